@@ -1,0 +1,47 @@
+package com.pelrerel.educationsapp.appupdata;
+
+import android.view.View;
+
+import aspect.AspectDispatcher;
+
+import joinpoint.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+class AppDownloadDialog$1 implements View.OnClickListener {
+	final AppDownloadDialog owner;
+
+	AppDownloadDialog$1(AppDownloadDialog this1) {
+		owner = this1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		try {
+			JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, view);
+			AspectDispatcher aspectDispatcher = AspectDispatcher.getInstance();
+			Object[] state = {this, view, joinPoint};
+			aspectDispatcher.dispatch(new AppDownloadDialog$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+		} catch (Throwable undeclared$) {
+			throw rethrow$(undeclared$);
+		}
+	}
+
+	static final void onClick_aroundBody0(AppDownloadDialog$1 listener, View view, JoinPoint joinPoint) {
+		if (listener.owner.callback != null) {
+			listener.owner.callback.onBottonYesClick(listener.owner);
+		}
+		listener.owner.dismiss();
+	}
+
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable throwable) throws T {
+		throw ((T) throwable);
+	}
+
+	private static JoinPoint.StaticPart ajc$tjp_0;
+	static {
+		JoinPointFactory factory;
+		factory = new JoinPointFactory("AppDownloadDialog.java", AppDownloadDialog$1.class);
+		ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.appupdata.AppDownloadDialog$1", "android.view.View", "v", "", "void"), 60);
+	}
+}

@@ -1,0 +1,22 @@
+package com.pelrerel.educationsapp.appupdata;
+
+import android.view.View;
+
+import closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class AppUpdataDialog$2$AjcClosure1 extends AspectClosure {
+	public AppUpdataDialog$2$AjcClosure1(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		View ajc$arg0 = (View) state[1];
+		JoinPoint ajc$thisJoinPoint = (JoinPoint) state[2];
+		AppUpdataDialog$2.onClick_aroundBody0((AppUpdataDialog$2) state[0], ajc$arg0, ajc$thisJoinPoint);
+		return null;
+	}
+}

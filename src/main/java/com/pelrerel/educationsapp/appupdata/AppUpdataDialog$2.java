@@ -1,0 +1,46 @@
+package com.pelrerel.educationsapp.appupdata;
+
+import android.view.View;
+
+import aspect.AspectDispatcher;
+
+import joinpoint.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+class AppUpdataDialog$2 implements View.OnClickListener {
+	final AppUpdataDialog owner;
+
+	AppUpdataDialog$2(AppUpdataDialog this1) {
+		owner = this1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		try {
+			JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, view);
+			AspectDispatcher aspectDispatcher = AspectDispatcher.getInstance();
+			Object[] state = {this, view, joinPoint};
+			aspectDispatcher.dispatch(new AppUpdataDialog$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+		} catch (Throwable undeclared$) {
+			throw rethrow$(undeclared$);
+		}
+	}
+
+	static final void onClick_aroundBody0(AppUpdataDialog$2 listener, View view, JoinPoint joinPoint) {
+		if (listener.owner.callback != null) {
+			listener.owner.callback.onBottonYesClick(listener.owner);
+		}
+	}
+
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable throwable) throws T {
+		throw ((T) throwable);
+	}
+
+	private static JoinPoint.StaticPart ajc$tjp_0;
+	static {
+		JoinPointFactory factory;
+		factory = new JoinPointFactory("AppUpdataDialog.java", AppUpdataDialog$2.class);
+		ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.appupdata.AppUpdataDialog$2", "android.view.View", "v", "", "void"), 68);
+	}
+}

@@ -1,0 +1,24 @@
+package com.pelrerel.educationsapp.common;
+
+import android.view.View;
+
+import aspect.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * run unpacks the click listener, the clicked View and the JoinPoint from state. It always returns
+ * null.
+ */
+public class BaseRvAdapter$1$AjcClosure1 extends AspectClosure {
+	public BaseRvAdapter$1$AjcClosure1(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		BaseRvAdapter$1.onClick_aroundBody0((BaseRvAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

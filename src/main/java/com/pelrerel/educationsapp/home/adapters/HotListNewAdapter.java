@@ -1,0 +1,7 @@
+package com.pelrerel.educationsapp.home.adapters;
+
+/**
+ * Declares no members and extends nothing but Object.
+ */
+public class HotListNewAdapter {
+}

@@ -1,0 +1,49 @@
+package com.pelrerel.educationsapp.home.adapters;
+
+import android.view.View;
+
+import aspect.AspectDispatcher;
+
+import joinpoint.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+class PostListPicturesAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final PostListPicturesAdapter this$0;
+    final int val$position;
+
+    static {
+        ajc$preClinit();
+    }
+
+    PostListPicturesAdapter$2(PostListPicturesAdapter this$0, int position) {
+        this.this$0 = this$0;
+        this.val$position = position;
+    }
+
+
+
+    static final void onClickBody(PostListPicturesAdapter$2 PostListPicturesAdapter$2, View view, JoinPoint joinPoint) {
+        PostListPicturesAdapter$2.this$0.listener.onItemViewClick(view, PostListPicturesAdapter$2.val$position, PostListPicturesAdapter$2.this$0.dataList.get(PostListPicturesAdapter$2.val$position));
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        try {
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+            AspectDispatcher.getInstance().dispatch(new PostListPicturesAdapter2ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+    private static final /* synthetic */ void ajc$preClinit() {
+        JoinPointFactory factory = new JoinPointFactory("PostListPicturesAdapter.java", PostListPicturesAdapter$2.class);
+        ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeSig("1", "onClick", "com.pelrerel.educationsapp.home.adapters.PostListPicturesAdapter$2", "android.view.View", "v", "", "void"), 101);
+    }
+
+    private static final <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,69 @@
+package com.pelrerel.educationsapp.home.network;
+
+import com.pelrerel.commonlibs.bean.BaseRespBean;
+import com.pelrerel.educationsapp.common.network.MyRequest;
+import com.pelrerel.educationsapp.common.network.RequestUtils;
+import com.pelrerel.educationsapp.home.otherbean.VersionRespBean;
+
+import app.config.ApiUrls;
+
+import http.HttpCallback;
+
+import app.util.AppLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class HomeRequestUtils extends RequestUtils {
+
+    private static String TAG = HomeRequestUtils.class.getSimpleName();
+
+
+
+    /**
+     * 检测升级
+     */
+    public static void getUpVersionStatus(final HttpCallback okHttpRequestListener) {
+        MyRequest myRequest = MyRequest.getInstance();
+        Map<String, String> mReq = new HashMap<>();
+        // The version sent is a fixed literal, not read from the installed app.
+        mReq.put("version", "1.0");
+        myRequest.putFormBody(mReq);
+        myRequest.request(1, ApiUrls.IS_UPDATE_URL, VersionRespBean.class, new HttpCallback() {
+            @Override
+            public void onResponse(Call call, BaseRespBean response, String responseString) {
+                // A null response reaches neither callback of the listener.
+                if (response != null) {
+                    // A parsed response flagged unsuccessful goes to onFail, carrying its message
+                    // text.
+                    if (!response.isRequestSuccess()) {
+                        okHttpRequestListener.onFail(call, new Exception("" + response.getMsg()));
+                    } else {
+                        okHttpRequestListener.onResponse(call, response, responseString);
+                    }
+                }
+            }
+
+            // Any failure other than "restoretoken is null" reissues the same request, including
+            // "access_token is A00002". No retry count is kept.
+            @Override
+            public void onFail(Call call, Exception e) {
+                AppLog.debug(TAG, "getUpVersionStatus , e=" + e.getMessage());
+                final String noTokenMsg = "access_token is A00002";
+                if (noTokenMsg.equals(e.getMessage())) {
+                    getUpVersionStatus(okHttpRequestListener);
+                    return;
+                }
+                final String restoretoken = "restoretoken is null";
+                if (restoretoken.equals(e.getMessage())) {
+                    return;
+                } else {
+                    getUpVersionStatus(okHttpRequestListener);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.pelrerel.educationsapp.home.viewholder;
+
+import android.view.View;
+
+import closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Holds the listener, clicked view and join point, and runs the mRoot click body when dispatched.
+ */
+public class PostListNewViewHolder$1$AjcClosure1 extends AspectClosure {
+    public PostListNewViewHolder$1$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PostListNewViewHolder$1.onClick_aroundBody0((PostListNewViewHolder$1) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelrerel.educationsapp.post.activitys;
+
+import android.view.View;
+
+import closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class PosterDetailsNewActivity$AjcClosure1 extends AspectClosure {
+    public PosterDetailsNewActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Ignores the args parameter and uses the captured state: activity, view, join point.
+        Object[] state = this.state;
+        PosterDetailsNewActivity.onViewClicked_aroundBody0((PosterDetailsNewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

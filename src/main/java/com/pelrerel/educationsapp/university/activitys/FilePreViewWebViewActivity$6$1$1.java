@@ -1,0 +1,66 @@
+package com.pelrerel.educationsapp.university.activitys;
+
+import android.view.View;
+
+import aspect.AspectDispatcher;
+
+import joinpoint.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Retry listener for the "file failed to load" error view. The click is routed through
+ * AspectDispatcher.aroundClick.
+ */
+class FilePreViewWebViewActivity$6$1$1 implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart staticPart;
+
+    static {
+        ajc$preClinit();
+    }
+
+    final FilePreViewWebViewActivity$6$1 outer;
+
+    FilePreViewWebViewActivity$6$1$1(FilePreViewWebViewActivity$6$1 filePreViewWebViewActivity$6$1) {
+        this.outer = filePreViewWebViewActivity$6$1;
+    }
+
+    private static void ajc$preClinit() {
+        JoinPointFactory factory = new JoinPointFactory("FilePreViewWebViewActivity.java", FilePreViewWebViewActivity$6$1$1.class);
+        // Built once in the static initialiser and shared by every click on every instance.
+        staticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.activitys.FilePreViewWebViewActivity$6$1$1", "android.view.View", "v", "", "void"), 342);
+    }
+
+    /**
+     * A retry calls loadData, which checks the network again and downloads the file from the
+     * start.
+     */
+    static final void doOnClick(FilePreViewWebViewActivity$6$1$1 filePreViewWebViewActivity$6$1$1, View view, JoinPoint joinPoint) {
+        filePreViewWebViewActivity$6$1$1.outer.outer.activity.loadData();
+    }
+
+    /**
+     * doOnClick is reached only through the closure, so loadData runs only if the dispatcher
+     * proceeds with it.
+     */
+    @Override
+    public void onClick(View view) {
+        try {
+            // 点击逻辑经由切面执行
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, view);
+            AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
+            Object[] state = {this, view, joinPoint};
+            dispatcher.aroundClick(new FilePreViewWebViewActivity$6$1$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The unchecked generic cast lets any Throwable, checked or not, leave onClick unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
+        throw (T) x;
+    }
+}

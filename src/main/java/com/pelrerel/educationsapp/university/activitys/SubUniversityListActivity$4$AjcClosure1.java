@@ -1,0 +1,22 @@
+package com.pelrerel.educationsapp.university.activitys;
+
+import android.view.View;
+
+import closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class SubUniversityListActivity$4$AjcClosure1 extends AspectClosure {
+    public SubUniversityListActivity$4$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state order {target, view, joinPoint} must match the array built in
+        // SubUniversityListActivity$4.onClick.
+        Object[] state = this.state;
+        SubUniversityListActivity$4.onClick_aroundBody0((SubUniversityListActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelrerel.educationsapp.university.activitys;
+
+import android.view.View;
+
+import closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class SubUniversityListActivity$AjcClosure1 extends AspectClosure {
+    public SubUniversityListActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        SubUniversityListActivity.onViewClicked_aroundBody0((SubUniversityListActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

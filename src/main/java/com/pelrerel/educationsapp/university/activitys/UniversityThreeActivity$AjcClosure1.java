@@ -1,0 +1,21 @@
+package com.pelrerel.educationsapp.university.activitys;
+
+import android.view.View;
+
+import hz.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class UniversityThreeActivity$AjcClosure1 extends AspectClosure {
+    public UniversityThreeActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UniversityThreeActivity.onViewClicked_aroundBody0((UniversityThreeActivity) state[0], (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.pelrerel.educationsapp.university.adapters;
+
+import android.view.View;
+
+import aspect.ClickAspect;
+
+import com.pelrerel.educationsapp.university.otherbeans.ChosePicturesBean;
+
+import weaving.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Click handler for the picture in a cell when exactly nine are chosen. It holds the adapter,
+ * position and bean from bind time.
+ */
+class ChosePiactureAdapter$6 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ChosePiactureAdapter adapter;
+    final ChosePicturesBean chosePicturesBean;
+    final int position;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Builds the static join-point part once, before any click, so each click only creates the
+     * dynamic join point.
+     */
+    private static void ajc$preClinit() {
+        JoinPointFactory factory = new JoinPointFactory("ChosePiactureAdapter.java", ChosePiactureAdapter$6.class);
+        ajc$tjp_0 = factory.makeStaticPart("method-execution",
+                factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.adapters.ChosePiactureAdapter$6",
+                "android.view.View", "v", "", "void"), 116);
+    }
+
+    ChosePiactureAdapter$6(ChosePiactureAdapter this$0, int position, ChosePicturesBean chosePicturesBean) {
+        super();
+        this.adapter = this$0;
+        this.position = position;
+        this.chosePicturesBean = chosePicturesBean;
+    }
+
+    /**
+     * Reports false with the bean captured at bind. The delete handler passes the same arguments,
+     * so the listener tells the two apart only by the view.
+     */
+    static final void handleClick(ChosePiactureAdapter$6 chosePiactureAdapter$6, View view, JoinPoint joinPoint) {
+        chosePiactureAdapter$6.adapter.listener.onItemViewClick(view, false, chosePiactureAdapter$6.position, chosePiactureAdapter$6.chosePicturesBean);
+    }
+
+    /**
+     * The handler body runs from the closure passed to ClickAspect.aroundClick, and only if that
+     * advice proceeds.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+            ClickAspect aspect = ClickAspect.aspectOf();
+            Object[] objArr = new Object[]{this, v, joinPoint};
+            aspect.aroundClick(new ChosePiactureAdapter$6$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable from the advice without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,68 @@
+package com.pelrerel.educationsapp.university.adapters;
+
+import android.view.View;
+
+import aspect.AspectDispatcher;
+
+import com.pelrerel.educationsapp.university.otherbeans.PostListBean;
+
+import joinpoint.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Avatar click handler. Each click goes through AspectDispatcher so aspects can wrap it before the
+ * adapter's listener is called.
+ */
+class ExperienceDataListAdapter$1 implements View.OnClickListener {
+
+    final int val$position;
+    final PostListBean val$bean;
+    final ExperienceDataListAdapter this$0;
+
+    ExperienceDataListAdapter$1(ExperienceDataListAdapter adapter, int position, PostListBean bean) {
+        this.this$0 = adapter;
+        this.val$position = position;
+        this.val$bean = bean;
+    }
+
+    static {
+        // The static join point part must exist before any onClick builds a join point from it.
+        ajc$preClinit();
+    }
+
+    static final void onClick_aroundBody0(ExperienceDataListAdapter$1 clickListener, View v,JoinPoint joinPoint) {
+        // The adapter's listener is read when the click happens, not when the row was bound. The
+        // listener tells this click apart by the view passed in.
+        clickListener.this$0.listener.onItemViewClick(v, clickListener.val$position, clickListener.val$bean);
+    }
+
+    private static void ajc$preClinit() {
+        JoinPointFactory factory = new JoinPointFactory("ExperienceDataListAdapter.java", ExperienceDataListAdapter$1.class);
+        ajc$tjp_0 = factory.createStaticPart("method-execution", factory.createMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.adapters.ExperienceDataListAdapter$1", "android.view.View", "v", "", "void"), 58);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            AspectDispatcher dispatcher = AspectDispatcher.getInstance();
+            // This order must match the casts in AjcClosure1.run.
+            Object[] state = new Object[]{this, v, joinPoint};
+            dispatcher.dispatch(new ExperienceDataListAdapter$1$AjcClosure1(state)
+                    .linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Throwables from the dispatch are rethrown unchanged, since onClick cannot declare
+            // checked ones.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+}

@@ -1,0 +1,27 @@
+package com.pelrerel.educationsapp.university.adapters;
+
+import android.view.View;
+
+import hz.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+public class TextRootClickClosure extends AspectClosure {
+
+    public TextRootClickClosure(Object[] state) {
+        super(state);
+    }
+
+
+    /**
+     * Unpacks the listener, clicked view and join point in the order TextRootClickListener.onClick
+     * packs them.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TextRootClickListener.onClickBody((TextRootClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

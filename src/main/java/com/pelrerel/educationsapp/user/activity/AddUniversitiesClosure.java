@@ -1,0 +1,24 @@
+package com.pelrerel.educationsapp.user.activity;
+
+import android.view.View;
+
+import closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Unpacks listener, view and join point in that order, then runs
+ * AddUniversitiesOkListener.onClickBody.
+ */
+public class AddUniversitiesClosure extends AspectClosure {
+    public AddUniversitiesClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AddUniversitiesOkListener.onClickBody((AddUniversitiesOkListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelrerel.educationsapp.user.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import az.AspectDispatcher;
+
+import com.pelrerel.educationsapp.common.activitys.CommonWebViewActivity;
+
+import ib.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * 点击打开隐私政策
+ */
+final class PrivacyPolicySpan extends ClickableSpan {
+    /**
+     * The Login2Activity passed to getClickableSpan. It starts the web page itself, so no new-task
+     * flag is set.
+     */
+    final Context context;
+
+    PrivacyPolicySpan(Context context) {
+        super();
+        this.context = context;
+    }
+
+    /**
+     * Routed through the dispatcher. The page is opened by onClickBody via
+     * PrivacyPolicySpanClosure, whose state order must match args.
+     */
+    @Override
+    public void onClick(View widget) {
+        try {
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(JOIN_POINT, this, this, widget);
+            AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
+            Object[] args = {this, widget, joinPoint};
+            dispatcher.aroundMethodExecution(new PrivacyPolicySpanClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Assigned by the static block below, before any instance can be clicked.
+     */
+    private static JoinPoint.StaticPart JOIN_POINT = null;
+
+    private static void initJoinPoints() {
+        JoinPointFactory proceedingJoinPointFactory = new JoinPointFactory("Login2Activity.java", PrivacyPolicySpan.class);
+        JOIN_POINT = proceedingJoinPointFactory.makeStaticPart("method-execution", proceedingJoinPointFactory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.user.activity.Login2Activity$7", "android.view.View", "widget", "", "void"), 368);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * Opens the same privacy page and title as the dialog's clickThree.
+     */
+    final static void onClickBody(PrivacyPolicySpan target, View widget, JoinPoint joinPoint_mySelf) {
+        Intent intent = new Intent(target.context, CommonWebViewActivity.class);
+        intent.putExtra("webUrl", "http://policy.example/agreement.html");
+        intent.putExtra("web_title", "隐私政策");
+        target.context.startActivity(intent);
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

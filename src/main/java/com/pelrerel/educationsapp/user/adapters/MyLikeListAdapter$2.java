@@ -1,0 +1,62 @@
+package com.pelrerel.educationsapp.user.adapters;
+
+import android.view.View;
+
+import aspect.AspectDispatcher;
+
+import com.pelrerel.educationsapp.user.otherbeans.MyLikeListBean;
+
+import joinpoint.JoinPointFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Badge click for MyLikeListAdapter, routed through AspectDispatcher before the listener gets
+ * position and bean.
+ */
+class MyLikeListAdapter$2 implements View.OnClickListener
+{
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyLikeListAdapter adapter;
+    final MyLikeListBean val$bean;
+    final int val$position;
+    
+    static {
+        ajc$preClinit();
+    }
+    
+    MyLikeListAdapter$2(final MyLikeListAdapter adapter, final int val$position, final MyLikeListBean val$bean) {
+        this.adapter = adapter;
+        this.val$position = val$position;
+        this.val$bean = val$bean;
+    }
+    
+    private static void ajc$preClinit() {
+        final JoinPointFactory factory = new JoinPointFactory("MyLikeListAdapter.java", MyLikeListAdapter$2.class);
+        MyLikeListAdapter$2.ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.adapters.MyLikeListAdapter$2", "android.view.View", "v", "", "void"), 76);
+    }
+    
+    /**
+     * Reads the adapter's listener when clicked, not the one present at bind time.
+     */
+    static final void onClick_aroundBody0(final MyLikeListAdapter$2 myLikeListAdapter$2, final View view, final JoinPoint joinPoint) {
+        myLikeListAdapter$2.adapter.listener.onItemViewClick(view, myLikeListAdapter$2.val$position, myLikeListAdapter$2.val$bean);
+    }
+    
+    // 点击事件交给切面分发后再执行
+    @Override
+    public void onClick(final View view) {
+        try {
+            final JoinPoint joinPoint = JoinPointFactory.makeJP(MyLikeListAdapter$2.ajc$tjp_0, this, this, view);
+            // Array order must match the indexes read in MyLikeListAdapter$2$AjcClosure1.run.
+            AspectDispatcher.getInstance().dispatch(new MyLikeListAdapter$2$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // 不声明地重新抛出异常
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelrerel.educationsapp.user.utils;
+
+import android.view.View;
+
+import closure.AspectClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Lets the dispatcher run UserDialogUtils$3.handleClick. state holds the listener, the view and
+ * the join point, in that order.
+ */
+public class UserDialogUtils$3$AjcClosure1 extends AspectClosure {
+    public UserDialogUtils$3$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        UserDialogUtils$3.handleClick((UserDialogUtils$3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}
