@@ -1,11 +1,11 @@
 package com.telvanex.util;
 
-import com.loopj.android.http.u_2;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import org.apache.http.e_2;
+import cz.msebera.android.httpclient.Header;
 
 public class UploadFileUtils {
 
@@ -17,16 +17,16 @@ public class UploadFileUtils {
      * reported through it.
      */
     public static void uploadFile(String filePath, String serviceUrl, String param, final UploadFileResultListener uploadFileResultListener) {
-        com.loopj.android.http.b_2 asyncHttpClient = new com.loopj.android.http.b_2();//异步http客户端
-        u_2 file = new u_2();//得到文件信息实体
+        com.loopj.android.http.AsyncHttpClient asyncHttpClient = new com.loopj.android.http.AsyncHttpClient();//异步http客户端
+        RequestParams file = new RequestParams();//得到文件信息实体
         try {
             //通过文件信息实体的put方法，使上传文件文件过程中，在服务端处对应的key名为upload
-            file.a(UPLOADKEY, new File(filePath));
+            file.put(UPLOADKEY, new File(filePath));
             //发起上传请求，参数为 上传路径，文件实体内容，回调处理
-            asyncHttpClient.c(serviceUrl + UPLOADURL + param, file, new com.loopj.android.http.d_2() {
+            asyncHttpClient.post(serviceUrl + UPLOADURL + param, file, new com.loopj.android.http.AsyncHttpResponseHandler() {
                 //上传过程中失败回调
                 @Override
-                public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     // Only the Throwable reaches the listener; the status code and response body
                     // are dropped.
                     uploadFileResultListener.onUploadFailure(error);
@@ -34,7 +34,7 @@ public class UploadFileUtils {
 
                 //上传成功回调
                 @Override
-                public void onSuccess(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // The body is decoded with the platform default charset.
                     String str = new String(responseBody);
                     uploadFileResultListener.onUploadSuccess(str);

@@ -51,7 +51,7 @@ public class CameraPhotoDialog extends Dialog {
     private void initView(){
         // Inflated with no parent; the window width and height are set in showDialog instead.
         View view= LayoutInflater.from(context).inflate(R.layout.dialog_camera_photo,null);
-        titleText=view.findViewById(R.id.txt_dialog_camera_openCamera);
+        titleText=view.findViewById(R.id.txt_dialog_camera_title);
         openCameraText=view.findViewById(R.id.txt_dialog_camera_openCamera);
         choosePhotoText=view.findViewById(R.id.txt_dialog_camera_chosePhoto);
         cancelText=view.findViewById(R.id.txt_cancel);

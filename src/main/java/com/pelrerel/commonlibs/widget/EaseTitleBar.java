@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 import com.pelrerel.commonlibs.R;
 

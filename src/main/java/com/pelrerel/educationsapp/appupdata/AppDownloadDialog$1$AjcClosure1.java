@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.appupdata;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class AppDownloadDialog$1$AjcClosure1 extends AspectClosure {
+public class AppDownloadDialog$1$AjcClosure1 extends AroundClosure {
 	public AppDownloadDialog$1$AjcClosure1(Object[] args) {
 		super(args);
 	}

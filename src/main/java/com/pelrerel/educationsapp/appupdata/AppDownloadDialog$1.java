@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -18,7 +18,7 @@ class AppDownloadDialog$1 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, view);
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
 			AspectDispatcher aspectDispatcher = AspectDispatcher.getInstance();
 			Object[] state = {this, view, joinPoint};
 			aspectDispatcher.dispatch(new AppDownloadDialog$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -40,8 +40,8 @@ class AppDownloadDialog$1 implements View.OnClickListener {
 
 	private static JoinPoint.StaticPart ajc$tjp_0;
 	static {
-		JoinPointFactory factory;
-		factory = new JoinPointFactory("AppDownloadDialog.java", AppDownloadDialog$1.class);
-		ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.appupdata.AppDownloadDialog$1", "android.view.View", "v", "", "void"), 60);
+		Factory factory;
+		factory = new Factory("AppDownloadDialog.java", AppDownloadDialog$1.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.appupdata.AppDownloadDialog$1", "android.view.View", "v", "", "void"), 60);
 	}
 }

@@ -48,7 +48,7 @@ public class AppDownloadTask extends AsyncTask<String, Integer, String> {
 
             DownloadStateEvent downloadStateEvent = new DownloadStateEvent();
             downloadStateEvent.setDownloadState("start");
-            EventBus.a().d(downloadStateEvent);
+            EventBus.getDefault().post(downloadStateEvent);
             String fileName = url.substring(url.lastIndexOf("/") + 1);
             FileUtils2.saveResponseToFile(context, response, fileName, ppath, new DownloadCallback() {
                 @Override
@@ -78,9 +78,6 @@ public class AppDownloadTask extends AsyncTask<String, Integer, String> {
                     if (updataNotifyUtils != null) {
                         updataNotifyUtils.updataStatus(downloadStateEvent);
                     }
-                    if (appDownloadDialog != null) {
-                        appDownloadDialog.updataProgress(progress);
-                    }
                     downloadStatus = 1;
                 }
 
@@ -93,9 +90,6 @@ public class AppDownloadTask extends AsyncTask<String, Integer, String> {
                         updataNotifyUtils.updataStatus(downloadStateEvent);
                     }
                     downloadStatus = -1;
-                    if (appDownloadDialog != null) {
-                        appDownloadDialog.setDownloadError();
-                    }
                     if (downloadRequstUtils != null) {
                         downloadRequstUtils.cancalRequest();
                     }
@@ -110,13 +104,25 @@ public class AppDownloadTask extends AsyncTask<String, Integer, String> {
                 updataNotifyUtils.updataStatus(downloadStateEvent);
             }
             downloadStatus = -1;
-            if (appDownloadDialog != null) {
-                appDownloadDialog.setDownloadError();
-            }
             if (downloadRequstUtils != null) {
                 downloadRequstUtils.cancalRequest();
             }
             return e.toString();
+        }
+    }
+
+    // The dialog's views change here, on the main thread, not in doInBackground.
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        if (appDownloadDialog != null) {
+            appDownloadDialog.updataProgress(values[0]);
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        if (downloadStatus == -1 && appDownloadDialog != null) {
+            appDownloadDialog.setDownloadError();
         }
     }
 

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.appupdata;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class AppUpdataDialog$2$AjcClosure1 extends AspectClosure {
+public class AppUpdataDialog$2$AjcClosure1 extends AroundClosure {
 	public AppUpdataDialog$2$AjcClosure1(Object[] args) {
 		super(args);
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -18,7 +18,7 @@ class AppUpdataDialog$2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, view);
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
 			AspectDispatcher aspectDispatcher = AspectDispatcher.getInstance();
 			Object[] state = {this, view, joinPoint};
 			aspectDispatcher.dispatch(new AppUpdataDialog$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -39,8 +39,8 @@ class AppUpdataDialog$2 implements View.OnClickListener {
 
 	private static JoinPoint.StaticPart ajc$tjp_0;
 	static {
-		JoinPointFactory factory;
-		factory = new JoinPointFactory("AppUpdataDialog.java", AppUpdataDialog$2.class);
-		ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.appupdata.AppUpdataDialog$2", "android.view.View", "v", "", "void"), 68);
+		Factory factory;
+		factory = new Factory("AppUpdataDialog.java", AppUpdataDialog$2.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.appupdata.AppUpdataDialog$2", "android.view.View", "v", "", "void"), 68);
 	}
 }

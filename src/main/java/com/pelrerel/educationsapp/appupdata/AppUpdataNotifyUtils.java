@@ -28,7 +28,7 @@ public class AppUpdataNotifyUtils {
 
     public AppUpdataNotifyUtils(Context context) {
         this.context = context;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mNotifyMgr = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
     }
 
@@ -37,7 +37,7 @@ public class AppUpdataNotifyUtils {
             return;
         }
         Intent notificationIntent = new Intent(context, SplashActivity.class);
-        PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Android 8.0以上
             NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "high研", NotificationManager.IMPORTANCE_HIGH);
@@ -68,6 +68,7 @@ public class AppUpdataNotifyUtils {
             builder.setDefaults(Notification.DEFAULT_LIGHTS);
             builder.setOnlyAlertOnce(true);
         }
+        builder.setContentIntent(contentIntent);
     }
 
     private static final int NO_3 = 3;//唯一的编号
@@ -81,7 +82,7 @@ public class AppUpdataNotifyUtils {
         switch (event.getDownloadState()) {
             case "error":
                 mNotifyMgr.cancel(NO_3);
-                EventBus.a().c(this);
+                EventBus.getDefault().unregister(this);
                 break;
             case "progress":
                 builder.setProgress(100, event.getProgress(), false);
@@ -92,7 +93,7 @@ public class AppUpdataNotifyUtils {
                 break;
             case "finish":
                 mNotifyMgr.cancel(NO_3);
-                EventBus.a().c(this);
+                EventBus.getDefault().unregister(this);
                 break;
             default:
                 break;
@@ -108,7 +109,7 @@ public class AppUpdataNotifyUtils {
         switch (event.getDownloadState()) {
             case "error":
                 mNotifyMgr.cancel(NO_3);
-                EventBus.a().c(this);
+                EventBus.getDefault().unregister(this);
                 break;
             case "progress":
                 builder.setProgress(100, event.getProgress(), false);
@@ -119,7 +120,7 @@ public class AppUpdataNotifyUtils {
                 break;
             case "finish":
                 mNotifyMgr.cancel(NO_3);
-                EventBus.a().c(this);
+                EventBus.getDefault().unregister(this);
                 break;
             default:
                 break;

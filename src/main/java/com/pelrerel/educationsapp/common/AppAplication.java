@@ -205,7 +205,7 @@ public class AppAplication extends MyApplication {
             }
             pushEvent.setType(0);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            pushEvent.setNeedRefresh(true);
+            pushEvent.setRefresh(true);
         } else if (TextUtils.equals("bottle", typePush)) {
             pushEvent.setType(9);
             intent.setClass(context, CommonWebViewActivity.class);
@@ -244,7 +244,6 @@ public class AppAplication extends MyApplication {
             intent.putExtra("POST_POSITION", 0);
             intent.setClass(context, PosterDetailsNewActivity.class);
             intent.putExtra("post_Type", "post_my_reply");
-            intent.putExtra("post_Type", "post_my_main");
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             pushEvent.setType(4);
         } else if (TextUtils.equals("post_reject", typePush)) {
@@ -281,8 +280,9 @@ public class AppAplication extends MyApplication {
             if (isClick) {
                 Intent launchIntentForPackage = getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(getPackageName());
-                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(launchIntentForPackage);
+                return;
             }
         }
 

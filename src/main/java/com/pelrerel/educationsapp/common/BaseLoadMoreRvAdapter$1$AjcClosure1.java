@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.common;
 
 import android.view.View;
 
-import aspect.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * run unpacks the click listener, the clicked View and the JoinPoint from state, then calls
  * onClick_aroundBody0. It always returns null.
  */
-public class BaseLoadMoreRvAdapter$1$AjcClosure1 extends AspectClosure {
+public class BaseLoadMoreRvAdapter$1$AjcClosure1 extends AroundClosure {
 	public BaseLoadMoreRvAdapter$1$AjcClosure1(Object[] args) {
 		super(args);
 	}

@@ -118,7 +118,7 @@ public abstract class BaseLoadMoreRvAdapter<E> extends BaseRvAdapter<E> {
     }
 
     /**
-     * Replaces the base row click, so onItemClick is never called for this adapter.
+     * Replaces the base row click; a normal row reports to onItemViewClick.
      */
     @Override
     protected void setListener(ViewGroup parent, final BaseRvViewHolder holder, final int viewType) {
@@ -138,6 +138,8 @@ public abstract class BaseLoadMoreRvAdapter<E> extends BaseRvAdapter<E> {
                     if (listener != null) {
                         listener.onNoData();
                     }
+                } else if (listener != null) {
+                    listener.onItemViewClick(v, holder.getLayoutPosition(), dataList.get(holder.getLayoutPosition()));
                 }
             }
         });

@@ -139,7 +139,7 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvViewHo
                     // Position is read at click time, so it follows inserts and moves.
                     int position = holder.getLayoutPosition();
                     if (listener != null) {
-                        listener.onItemClick(position, dataList.get(position));
+                        listener.onItemViewClick(v, position, dataList.get(position));
                     }
                 }
             });

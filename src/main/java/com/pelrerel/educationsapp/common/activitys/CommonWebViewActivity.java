@@ -59,7 +59,10 @@ public class CommonWebViewActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             String url = intent.getStringExtra("webUrl");
-            title = getIntent().getStringExtra("web_title");
+            title = intent.getStringExtra("web_title");
+            if (!TextUtils.isEmpty(title)) {
+                appTitleBar.setTitle(title);
+            }
             if (mWebView != null && mProgress != null && !TextUtils.equals(url, webUrl)) {
                 webUrl = url;
                 X5WebConfig.initX5WebView(mWebView, mProgress, this, webUrl);
@@ -87,6 +90,7 @@ public class CommonWebViewActivity extends BaseActivity {
         mWebContainer.addView(mWebView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         X5WebConfig.initX5WebView(mWebView, mProgress, this, webUrl);
+        mWebView.addJavascriptInterface(new JSInterchangeAndroidHelper(), "__wmsy_jsapi");
 
     }
 

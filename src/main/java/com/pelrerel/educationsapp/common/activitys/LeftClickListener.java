@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -14,8 +14,8 @@ class LeftClickListener implements View.OnClickListener {
     final CommonWebViewActivity activity;
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("CommonWebViewActivity.java", LeftClickListener.class);
-        clickJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.common.activitys.CommonWebViewActivity$1", "android.view.View", "v", "", "void"), 76);
+        Factory joinPointFactory = new Factory("CommonWebViewActivity.java", LeftClickListener.class);
+        clickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.common.activitys.CommonWebViewActivity$1", "android.view.View", "v", "", "void"), 76);
     }
 
     static {
@@ -36,7 +36,7 @@ class LeftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             // 点击经由切面分发，实际逻辑在 onClickBody 中执行
             AspectDispatcher.getInstance().aroundClick(new LeftClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

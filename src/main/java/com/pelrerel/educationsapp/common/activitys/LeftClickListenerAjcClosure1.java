@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.common.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LeftClickListenerAjcClosure1 extends AspectClosure {
+public class LeftClickListenerAjcClosure1 extends AroundClosure {
 
     public LeftClickListenerAjcClosure1(Object[] refs) {
         super(refs);

@@ -3,6 +3,8 @@ package com.pelrerel.educationsapp.common.asynctasks;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.pelrerel.educationsapp.appupdata.AppDownloadDialog;
@@ -98,7 +100,7 @@ public class FileDownloadAsyncTask extends AsyncTask<String, Integer, String> {
                         appDownloadDialog.dismiss();
                     }
                     if (callback != null) {
-                        callback.onFinish(context, filePath, fileOtherHintInfo);
+                        new Handler(Looper.getMainLooper()).post(() -> callback.onFinish(context, filePath, fileOtherHintInfo));
                     }
                 }
 
@@ -139,7 +141,7 @@ public class FileDownloadAsyncTask extends AsyncTask<String, Integer, String> {
                         downloadRequstUtils.cancalRequest();
                     }
                     if (callback != null) {
-                        callback.onError(e, "");
+                        new Handler(Looper.getMainLooper()).post(() -> callback.onError(e, ""));
                     }
                 }
             });
@@ -160,7 +162,7 @@ public class FileDownloadAsyncTask extends AsyncTask<String, Integer, String> {
                 downloadRequstUtils.cancalRequest();
             }
             if (callback != null) {
-                callback.onError(e, "");
+                new Handler(Looper.getMainLooper()).post(() -> callback.onError(e, ""));
             }
             return e.toString();
         }

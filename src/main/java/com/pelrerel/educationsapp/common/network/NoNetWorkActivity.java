@@ -13,8 +13,9 @@ import com.pelrerel.commonlibs.base.BaseActivity;
 import com.pelrerel.commonlibs.base.MyApplication;
 import com.pelrerel.educationsapp.R;
 
-import network.NetworkSettings;
-import network.NetworkState;
+import app.util.NetworkStatusUtils;
+import app.util.NetworkUtils;
+import com.telvanex.util.NetWorkUtil;
 
 /**
  * Description:网络错误，重新加载页面
@@ -35,7 +36,7 @@ public class NoNetWorkActivity extends BaseActivity {
     protected int getLayoutId() {
         // These side effects run whenever the base class asks for the layout id. They set the flag
         // and cancel MyRequest.
-        NetworkState.networkReady = true;
+        NetWorkUtil.isOpenNoNetWork = true;
         MyRequest.getInstance().cancel();
         return R.layout.no_network;
     }
@@ -57,7 +58,7 @@ public class NoNetWorkActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkState networkState = new NetworkState(this);
+        NetworkUtils networkState = new NetworkUtils(this);
         boolean isNetWork = networkState.isNetworkConnected();
         if (isNetWork) {
             finish();
@@ -71,13 +72,13 @@ public class NoNetWorkActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        NetworkState networkState = new NetworkState(MyApplication.getInstance().getApplicationContext());
+        NetworkUtils networkState = new NetworkUtils(MyApplication.getInstance().getApplicationContext());
         boolean isNetWork = networkState.isNetworkConnected();
         if (isNetWork) {
             // 结果须在 super.finish() 之前设置才能传回
             setResult(100, new Intent().putExtra("hasNetWork", true));
             super.finish();
-            NetworkState.networkReady = false;
+            NetWorkUtil.isOpenNoNetWork = false;
         }
     }
 
@@ -85,14 +86,14 @@ public class NoNetWorkActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_no_network:
-                NetworkState networkState = new NetworkState(this);
+                NetworkUtils networkState = new NetworkUtils(this);
                 boolean isNetWork = networkState.isNetworkConnected();
                 if (isNetWork) {
                     finish();
                 } else {
                     // While offline, a tap opens the system network settings instead of closing
                     // the page.
-                    NetworkSettings.openNetworkSettings(NoNetWorkActivity.this);
+                    NetworkStatusUtils.openNetworkSettings(NoNetWorkActivity.this);
                 }
 
                 break;

@@ -49,7 +49,7 @@ import app.util.AppLog;
 import app.util.StringEmptyUtils;
 import app.util.ToastUtils;
 
-import session.UserManager;
+import user.UserManager;
 
 import java.io.File;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import aspect.AspectDispatcher;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.pelrerel.educationsapp.R;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import listener.ItemViewClickListener;
 
@@ -59,7 +59,7 @@ final class ShareDialogListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory localJoinPointFactory = new JoinPointFactory("ShareUtils.java", ShareDialogListener.class);
+        Factory localJoinPointFactory = new Factory("ShareUtils.java", ShareDialogListener.class);
         onClickJoinPoint = localJoinPointFactory.makeSJP("method-execution", localJoinPointFactory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.common.utils.ShareUtils$1", "android.view.View", "v", "", "void"), 65);
     }
 
@@ -70,7 +70,7 @@ final class ShareDialogListener implements View.OnClickListener {
             Object[] arrayOfObject = new Object[3];
             arrayOfObject[0] = this;
             arrayOfObject[1] = paramView;
-            arrayOfObject[2] = JoinPointFactory.makeJP(onClickJoinPoint, this, this, paramView);
+            arrayOfObject[2] = Factory.makeJP(onClickJoinPoint, this, this, paramView);
             AspectDispatcher.getInstance().dispatch(new ShareDialogListener_OnClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throws the original throwable, checked or not, unwrapped; the return value is never

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.common.utils;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the real click handler. The state order (listener, view, join point) must match the array
  * built in ShareDialogListener.onClick.
  */
-public class ShareDialogListener_OnClickClosure extends AspectClosure {
+public class ShareDialogListener_OnClickClosure extends AroundClosure {
     public ShareDialogListener_OnClickClosure(Object[] carriedContext) {
         super(carriedContext);
     }

@@ -31,9 +31,9 @@ import listener.ItemViewClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.ScreenUtils;
 import app.util.StringEmptyUtils;
@@ -107,7 +107,7 @@ public class ShareUtils {
                 TransferUMengShare(isNeedHome, share_media, null, msgtype, finalShareJO);
             } else {
                 //加载图片
-                Glide.with(MyApplication.getInstance().getBaseContext()).load(imgUrl).into(new ResourceTarget<Drawable>() {
+                Glide.with(MyApplication.getInstance().getBaseContext()).load(imgUrl).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // Assumes the loaded drawable is a BitmapDrawable.
@@ -132,9 +132,9 @@ public class ShareUtils {
      * @param jsonObject
      */
     public static void TransferUMengShare(boolean isNeedHome, SHARE_MEDIA share_media, Bitmap bitmap, String msgtype, JSONObject jsonObject) {
-        Activity currentActivity = MyApplication.getInstance().appManager.getCurrentActivity();
+        Activity currentActivity = MyApplication.getInstance().appManager.currentActivity();
         if (currentActivity == null) {
-            currentActivity = MyApplication.getInstance().appManager.getCurrentActivity();
+            currentActivity = MyApplication.getInstance().appManager.currentActivity();
             if (currentActivity == null) return;
         }
         boolean weChatInstalled = WeChatHelper.getInstance().isWeChatInstalled(currentActivity);

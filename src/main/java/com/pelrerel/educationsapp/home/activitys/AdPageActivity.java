@@ -25,13 +25,13 @@ import com.pelrerel.educationsapp.user.otherbeans.HomeADRespBean;
 import app.util.StatusBarUtil;
 import app.util.StringEmptyUtils;
 
-import account.UserManager;
+import user.UserManager;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import aspect.AspectDispatcher;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import okhttp3.Call;
 
@@ -70,10 +70,10 @@ public class AdPageActivity extends BaseActivity {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AdPageActivity.java", AdPageActivity.class);
+        Factory factory = new Factory("AdPageActivity.java", AdPageActivity.class);
         // Built once by the static initializer, so it is ready before any click reaches
         // onViewClicked.
-        onViewClickedJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onViewClicked", "com.pelrerel.educationsapp.home.activitys.AdPageActivity", "android.view.View", "v", "", "void"), 141);
+        onViewClickedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.home.activitys.AdPageActivity", "android.view.View", "v", "", "void"), 141);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class AdPageActivity extends BaseActivity {
         // Clicks are wrapped in a join point and handed to the aspect dispatcher, which runs
         // onViewClickedBody through AdPageActivityClickClosure.
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onViewClickedJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
 
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] arguments = {this, view, joinPoint};

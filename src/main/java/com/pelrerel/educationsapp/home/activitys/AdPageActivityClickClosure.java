@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.home.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the click body for the aspect dispatcher. state must be {activity, view, joinPoint}, in the
  * order onViewClicked builds it.
  */
-public class AdPageActivityClickClosure extends AspectClosure {
+public class AdPageActivityClickClosure extends AroundClosure {
 
     public AdPageActivityClickClosure(Object[] state) {
         super(state);

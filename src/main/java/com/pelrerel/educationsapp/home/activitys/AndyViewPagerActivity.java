@@ -18,7 +18,7 @@ import com.pelrerel.educationsapp.user.activity.Login2Activity;
 
 import app.util.StringEmptyUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

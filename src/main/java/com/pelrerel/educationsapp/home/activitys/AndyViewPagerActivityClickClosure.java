@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.home.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the button's click body for the aspect dispatcher. state must be {listener, view,
  * joinPoint}.
  */
-public class AndyViewPagerActivityClickClosure extends AspectClosure {
+public class AndyViewPagerActivityClickClosure extends AroundClosure {
 
     public AndyViewPagerActivityClickClosure(Object[] state) {
         super(state);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -21,7 +21,7 @@ class AndyViewPagerActivityOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
 
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] arguments = {this, view, joinPoint};
@@ -45,8 +45,8 @@ class AndyViewPagerActivityOnClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("AndyViewPagerActivity.java", AndyViewPagerActivityOnClickListener.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.home.activitys.AndyViewPagerActivity$1", "android.view.View", "arg0", "", "void"), 116);
+        Factory factory = new Factory("AndyViewPagerActivity.java", AndyViewPagerActivityOnClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.activitys.AndyViewPagerActivity$1", "android.view.View", "arg0", "", "void"), 116);
     }
 
     static {

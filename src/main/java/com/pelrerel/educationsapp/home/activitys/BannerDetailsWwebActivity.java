@@ -17,7 +17,7 @@ import com.pelrerel.educationsapp.common.config.WebConfig;
 import com.pelrerel.educationsapp.common.network.RequestUtils;
 import com.pelrerel.educationsapp.home.otherbean.BannerDetails;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import okhttp3.Call;
 

@@ -42,11 +42,11 @@ import app.util.DialogUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import user.UserManager;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import http.HttpCallback;
 
@@ -60,7 +60,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * @desc : 帖子评论列表页面
  */
-public class CommontsListDialogActivity extends BaseActivity implements View.OnClickListener,PullLoadMoreRecyclerView.a_2,ItemViewClickListener<CommentsListBean> {
+public class CommontsListDialogActivity extends BaseActivity implements View.OnClickListener,PullLoadMoreRecyclerView.PullLoadMoreListener,ItemViewClickListener<CommentsListBean> {
 
     /**
      * Built once in the static initializer and shared by every onClick join point.
@@ -97,9 +97,9 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
     }
 
     private static void initJoinPointStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("CommontsListDialogActivity.java", CommontsListDialogActivity.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.home.activitys.CommontsListDialogActivity",
+        Factory factory = new Factory("CommontsListDialogActivity.java", CommontsListDialogActivity.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.activitys.CommontsListDialogActivity",
                         "android.view.View", "v", "", "void"), 183);
     }
 
@@ -211,8 +211,8 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator())
                 .setSupportsChangeAnimations(false);
 
-        mPullLoadMoreRecyclerView.a();
-        mPullLoadMoreRecyclerView.a(new LinearLayoutDivider(this, LinearLayout.VERTICAL, 1, getResources().getColor(R.color.line_gray_eb)));
+        mPullLoadMoreRecyclerView.setLinearLayout();
+        mPullLoadMoreRecyclerView.addItemDecoration(new LinearLayoutDivider(this, LinearLayout.VERTICAL, 1, getResources().getColor(R.color.line_gray_eb)));
 
         // setNestedScrollingEnabled on View is only available from Lollipop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -297,7 +297,7 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
             public void onResponse(Call call, CommentsListBean response, String tag) {
 
                 if(mPullLoadMoreRecyclerView!=null){
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
 
                 // 添加数据到adapter里面
@@ -328,7 +328,7 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
                 }
 
                 if(mPullLoadMoreRecyclerView !=null){
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
 
             }
@@ -448,7 +448,7 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The activity, view and join point are packed in this order, and ViewClickClosure.run
             // reads them back by index 0 to 2.
             AspectDispatcher.aspectOf().around(new ViewClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));

@@ -24,7 +24,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import listener.ItemViewClickListener;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.DialogUtils;
 import app.util.ToastUtils;
@@ -81,7 +81,7 @@ public class PostCommentsListActivity extends BaseActivity implements PullLoadMo
 
         //禁用默认动画
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         // View.setNestedScrollingEnabled exists only from API 21, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 21) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
@@ -183,7 +183,7 @@ public class PostCommentsListActivity extends BaseActivity implements PullLoadMo
                         // unbind sets this field to null, so a reply that arrives after the screen
                         // is gone must not touch it.
                         if (mPullLoadMoreRecyclerView != null) {
-                            mPullLoadMoreRecyclerView.e();
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
                         if (response.getData() != null && commentsListAdapter != null) {
                             if (listData == null) {
@@ -212,7 +212,7 @@ public class PostCommentsListActivity extends BaseActivity implements PullLoadMo
                             page -= 1;
                         }
                         if (mPullLoadMoreRecyclerView != null) {
-                            mPullLoadMoreRecyclerView.e();
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
                     }
                 });

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.aspect.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,9 @@ import com.pelrerel.educationsapp.university.adapters.PostFileListAdapter;
 import com.pelrerel.educationsapp.university.events.ListDataRefreshEvent;
 import com.pelrerel.educationsapp.user.events.DetailsToListRefreshEvent;
 
-import ef.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import app.config.ApiUrls;
 
@@ -68,15 +70,15 @@ import app.util.NetworkStatusUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import app.user.UserManager;
+import user.UserManager;
 
-import app.listener.CommentReplyListener;
-import app.listener.ItemViewClickListener;
-import app.listener.OnPostItemViewClickListener;
+import listener.CommentReplyListener;
+import listener.ItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
-import app.http.HttpCallback;
+import http.HttpCallback;
 
-import app.image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,7 +95,7 @@ import org.json.JSONObject;
  *
  * <p>功能描述：帖子详情界面</p>
  */
-public class PostDetailsActivity extends BaseActivity implements e_2 {
+public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     /**
      * Join-point metadata for onViewClicked. It is built once in the static initializer and passed
      * to the aspect on every click.
@@ -191,9 +194,9 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
     private static void initStaticParts() {
         // The signature strings must describe onViewClicked: its name, declaring class, one View
         // parameter named view, and a void return.
-        ib.e_2 factory = new ib.e_2("PostDetailsActivity.java", PostDetailsActivity.class);
-        viewClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.pelrerel.educationsapp.home.activitys.PostDetailsActivity",
+        Factory factory = new Factory("PostDetailsActivity.java", PostDetailsActivity.class);
+        viewClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.home.activitys.PostDetailsActivity",
                         "android.view.View", "view", "", "void"), 386);
     }
 
@@ -244,11 +247,11 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
                 tvPostDetailsTab1.setText(university1.getName());
             }
         }
-        refreshLayout.a(new MaterialHeader(this));
-        refreshLayout.a(new ClassicsFooter(this).a(ee.c_2.Scale));
-        refreshLayout.c(false);
-        refreshLayout.b(true);
-        refreshLayout.a(this);
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         rvCommentList.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off so the list scrolls with the outer NestedScrollView. That is why
         // the comments button scrolls mScrollView to rvCommentList's top.
@@ -452,7 +455,7 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
         // directly. The state order {this, view, joinPoint} must match the casts in
         // ViewClickClosure.run.
         try {
-            JoinPoint joinPoint = ib.e_2.a(viewClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(viewClickStaticPart, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] state = {this, view, joinPoint};
             dispatcher.aroundClick(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -470,8 +473,7 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
         RequestUtils.getPostDetailsData(PostDetailsActivity.this, "" + postId, new HttpCallback<PostDetailsBean>() {
             @Override
             public void onResponse(Call call, PostDetailsBean response, String msg) {
-                // Title, text, author and collect state come from the inner bean. HTML content,
-                // images and attachments come from the outer response.
+                // Everything on the screen comes from the inner bean (response.getData()).
                 if (response != null && response.getData() != null) {
                     final PostDetailsBean bean = response.getData();
                     if (null == bean) return;
@@ -515,22 +517,22 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
                     }
                     // Empty content leaves the WebView as it was, including a page from an earlier
                     // load.
-                    if (!TextUtils.isEmpty(response.getContent())) {
-                        Webutils.webLoadData(webContent, response.getContent());
+                    if (!TextUtils.isEmpty(bean.getContent())) {
+                        Webutils.webLoadData(webContent, bean.getContent());
                     }
                     if (posterBannerUtils != null) {
-                        posterBannerUtils.setBannerData(autoTurnViewPager, ipBannerIndicator, eivSinglePicture, tvBannerNumbs, response.getImages());
+                        posterBannerUtils.setBannerData(autoTurnViewPager, ipBannerIndicator, eivSinglePicture, tvBannerNumbs, bean.getImages());
                     }
                     //附件处理
-                    if(response.getAttachments()!=null&&!response.getAttachments().isEmpty()){
+                    if(bean.getAttachments()!=null&&!bean.getAttachments().isEmpty()){
                         mRvFileList.setVisibility(View.VISIBLE);
                         if(fileListAdapter!=null)
-                            fileListAdapter.setListData(response.getAttachments(),false);
+                            fileListAdapter.setListData(bean.getAttachments(),false);
                     }else{
                         mRvFileList.setVisibility(View.GONE);
                     }
                     //发送Eventbus,去更新列表
-                    EventBus.getDefault().d(new DetailsToListRefreshEvent(5, position));
+                    EventBus.getDefault().post(new DetailsToListRefreshEvent(5, position));
                 }
             }
             @Override
@@ -578,7 +580,7 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
                     ToastUtils.showToastIfNotEmpty("取消关注");
                 }
                 //刷新我的累计关注
-                EventBus.getDefault().d(new ListDataRefreshEvent("type_likeList"));
+                EventBus.getDefault().post(new ListDataRefreshEvent("type_likeList"));
             }
             @Override
             public void onFail(Call call, Exception e) {
@@ -599,7 +601,7 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
                     ToastUtils.showToastIfNotEmpty("已取消收藏");
                 }
                 //刷新我的累计收藏
-                EventBus.getDefault().d(new ListDataRefreshEvent("type_collectslist"));
+                EventBus.getDefault().post(new ListDataRefreshEvent("type_collectslist"));
             }
             @Override
             public void onFail(Call call, Exception e) {
@@ -621,7 +623,7 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
             @Override
             public void onResponse(Call call, CommentsListBean response, String msg) {
                 if (refreshLayout != null && isloadMore) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
                 // A null or empty result leaves the list untouched. Only on load-more does it also
                 // step page back.
@@ -645,7 +647,7 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
                 if (refreshLayout != null && isloadMore) {
                     if (page > 1)
                         page--;
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -737,17 +739,17 @@ public class PostDetailsActivity extends BaseActivity implements e_2 {
             posterBannerUtils.stopBanner();
     }
     @Override
-    public void onLoadMore(@NonNull ed.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         getCommentsList(true, only_host);
     }
     @Override
-    public void onRefresh(@NonNull ed.j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads the details and the first comment page, keeping the current filter.
         page = 1;
         getPostDetailsData();
         getCommentsList(false, only_host);
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
     }
 
     /**

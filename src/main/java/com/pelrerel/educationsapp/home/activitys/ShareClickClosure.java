@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.home.activitys;
 
 import android.view.View;
 
-import hz.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Aspect Closure Class
  */
 
-public class ShareClickClosure extends a_2 {
+public class ShareClickClosure extends AroundClosure {
     public ShareClickClosure(Object[] state) {
         super(state);
     }

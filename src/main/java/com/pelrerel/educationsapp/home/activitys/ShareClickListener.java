@@ -2,9 +2,9 @@ package com.pelrerel.educationsapp.home.activitys;
 
 import android.view.View;
 
-import app.aspect.AspectDispatcher;
+import aspect.AspectDispatcher;
 
-import ib.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,9 +28,9 @@ class ShareClickListener implements View.OnClickListener {
      * 初始化点击切面的连接点信息
      */
     private static void initStaticParts() {
-        e_2 factory = new e_2("PostDetailsActivity.java", ShareClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.pelrerel.educationsapp.home.activitys.PostDetailsActivity$2",
+        Factory factory = new Factory("PostDetailsActivity.java", ShareClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.activitys.PostDetailsActivity$2",
                         "android.view.View", "v", "", "void"), 210);
     }
 
@@ -48,7 +48,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = e_2.a(clickStaticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The state order {this, v, joinPoint} must match the casts in ShareClickClosure.run.

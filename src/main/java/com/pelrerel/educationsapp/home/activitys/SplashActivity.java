@@ -185,6 +185,7 @@ public class SplashActivity extends BaseActivity implements RequestUtils.OnDimss
         }
         this.isNeedUp = isNeedUp;
         this.apkDownloadUrl = apkDownloadUrl;
+        if (!isNeedUp) UserManager.getInstance().setUpdateDialogDate(StringUtils2.formatDateDash(System.currentTimeMillis()));
         appUpdataDialog = new AppUpdataDialog(this);
         appUpdataDialog.showUpDataAppDialog(this, mCorpId, mContent, isNeedUp, new AppUpDataCallBack() {
             @Override

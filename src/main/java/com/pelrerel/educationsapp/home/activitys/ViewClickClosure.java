@@ -2,11 +2,15 @@ package com.pelrerel.educationsapp.home.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ViewClickClosure extends AspectClosure {
+/**
+ * Aspect Closure Class
+ */
+
+public class ViewClickClosure extends AroundClosure {
 
     public ViewClickClosure(Object[] state) {
         super(state);
@@ -15,6 +19,10 @@ public class ViewClickClosure extends AspectClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
+        if (state[0] instanceof PostDetailsActivity) {
+            PostDetailsActivity.onViewClickedBody((PostDetailsActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
         // Indexes must match the array built in onClick: activity, view, join point.
         CommontsListDialogActivity.onClickAroundBody(((CommontsListDialogActivity) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;

@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.home.adapters;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the click body with the listener, view and join point packed at indices 0, 1 and 2.
  */
-public class CommentsListAdapter$1$AjcClosure1 extends AspectClosure {
+public class CommentsListAdapter$1$AjcClosure1 extends AroundClosure {
 
     public CommentsListAdapter$1$AjcClosure1(Object[] args) {
         super(args);

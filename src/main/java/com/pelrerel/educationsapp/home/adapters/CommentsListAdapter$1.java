@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,9 +30,9 @@ class CommentsListAdapter$1 implements android.view.View.OnClickListener {
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static void ajc$preClinit() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("CommentsListAdapter.java", CommentsListAdapter$1.class);
-        ajc$tjp_0 = joinPointFactory.makeStaticPart("method-execution",
-                joinPointFactory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.home.adapters.CommentsListAdapter$1", "android.view.View", "v", "", "void"), 54);
+        Factory joinPointFactory = new Factory("CommentsListAdapter.java", CommentsListAdapter$1.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution",
+                joinPointFactory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.adapters.CommentsListAdapter$1", "android.view.View", "v", "", "void"), 54);
     }
     static {
         ajc$preClinit();
@@ -49,7 +49,7 @@ class CommentsListAdapter$1 implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint ajc$tjp_0JoinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+            JoinPoint ajc$tjp_0JoinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The order must match the indices that CommentsListAdapter$1$AjcClosure1.run reads
             // back.
             Object[] args = {this, v, ajc$tjp_0JoinPoint};

@@ -17,7 +17,7 @@ import com.pelrerel.educationsapp.common.BaseLoadMoreRvAdapter;
 import com.pelrerel.educationsapp.common.viewholders.BaseRvViewHolder;
 import com.pelrerel.educationsapp.home.otherbean.CommentsListBean;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Binds comment rows with an inline reply block. All four click targets report the same row

@@ -13,7 +13,7 @@ import com.pelrerel.educationsapp.home.widgets.barrage.BarrageAdapter;
 
 import app.util.AppLog;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * onBindView fills the avatar and title found by the most recent onCreateView call, not by looking

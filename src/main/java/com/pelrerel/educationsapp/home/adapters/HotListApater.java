@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.wenld.wenldbanner.AutoTurnViewPager;
 import com.wenld.wenldbanner.DefaultPageIndicator;
-import com.wenld.wenldbanner.c_2;
+import com.wenld.wenldbanner.OnPageClickListener;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.common.weiget.CardTransformer;
 import com.pelrerel.educationsapp.home.otherbean.HomeBean;
@@ -17,12 +17,12 @@ import com.pelrerel.educationsapp.home.otherbean.PostListPicturesBean;
 import com.pelrerel.educationsapp.home.viewholder.PostListViewHolder;
 import com.pelrerel.educationsapp.home.viewholder.WenldBannerGallertViewHolder;
 
-import banner.BannerBinder;
+import com.wenld.wenldbanner.helper.UIContact;
 
-import listeners.ItemViewClickListener;
-import listeners.OnPostItemViewClickListener;
+import listener.ItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -119,19 +119,19 @@ public class HotListApater extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     layoutParams.height = (int) (float) (bannerWidth / (15.0 / 7));
                     autoTurnViewPager.setLayoutParams(layoutParams);
                     autoTurnViewPager.setVisibility(View.VISIBLE);
-                    autoTurnViewPager.a(new WenldBannerGallertViewHolder()).b(true).b(2000).setCanLoop(true);
+                    autoTurnViewPager.setPages(new WenldBannerGallertViewHolder()).setCanTurn(true).setAutoTurnTime(2000).setCanLoop(true);
                     // Three pages on each side of the current one stay created.
                     autoTurnViewPager.setOffscreenPageLimit(3);
                     autoTurnViewPager.setPageMargin(45);
 
                     autoTurnViewPager.setPageTransformer(false, new CardTransformer(290, 0.08f));
 
-                    mIndicator.a(indicatorGrouop);
-                    BannerBinder.bind(autoTurnViewPager, mIndicator).setData(homeBean.getBannerList());
+                    mIndicator.setPageIndicator(indicatorGrouop);
+                    UIContact.with(autoTurnViewPager, mIndicator).setData(homeBean.getBannerList());
                     // With no listener, the pager's click handler is left as it was on this
                     // holder.
                     if (listener != null) {
-                        autoTurnViewPager.setOnItemClickListener(new c_2() {
+                        autoTurnViewPager.setOnItemClickListener(new OnPageClickListener() {
                             @Override
                             public void onItemClick(int itemPosition) {
                                 // itemPosition indexes the banner list as read at click time, so

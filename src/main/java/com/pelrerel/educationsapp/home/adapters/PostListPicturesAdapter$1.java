@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,7 +32,7 @@ class PostListPicturesAdapter$1 implements View.OnClickListener {
     public void onClick(View view) {
 
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher.getInstance().dispatch(new PostListPicturesAdapter1ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
@@ -40,8 +40,8 @@ class PostListPicturesAdapter$1 implements View.OnClickListener {
     }
 
     private static final /* synthetic */ void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("PostListPicturesAdapter.java", PostListPicturesAdapter$1.class);
-        ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeSig("1", "onClick", "com.pelrerel.educationsapp.home.adapters.PostListPicturesAdapter$1", "android.view.View", "v", "", "void"), 95);
+        Factory factory = new Factory("PostListPicturesAdapter.java", PostListPicturesAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.adapters.PostListPicturesAdapter$1", "android.view.View", "v", "", "void"), 95);
     }
 
     private static final <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,15 +32,15 @@ class PostListPicturesAdapter$2 implements View.OnClickListener {
     public void onClick(View view) {
 
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher.getInstance().dispatch(new PostListPicturesAdapter2ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
     private static final /* synthetic */ void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("PostListPicturesAdapter.java", PostListPicturesAdapter$2.class);
-        ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeSig("1", "onClick", "com.pelrerel.educationsapp.home.adapters.PostListPicturesAdapter$2", "android.view.View", "v", "", "void"), 101);
+        Factory factory = new Factory("PostListPicturesAdapter.java", PostListPicturesAdapter$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.adapters.PostListPicturesAdapter$2", "android.view.View", "v", "", "void"), 101);
     }
 
     private static final <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {

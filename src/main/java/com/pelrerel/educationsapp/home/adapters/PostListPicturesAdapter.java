@@ -18,7 +18,7 @@ import listener.ItemViewClickListener;
 
 import app.util.AppLog;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.home.adapters;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PostListPicturesAdapter1ClickClosure extends AspectClosure{
+public class PostListPicturesAdapter1ClickClosure extends AroundClosure{
 
     public PostListPicturesAdapter1ClickClosure (Object[] state) {
         super(state);

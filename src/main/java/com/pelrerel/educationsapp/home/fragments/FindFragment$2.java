@@ -6,7 +6,7 @@ import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.home.activitys.MainActivity;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -46,7 +46,7 @@ class FindFragment$2 implements View.OnClickListener {
     public void onClick(View view) {
 
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher.getInstance().dispatch(new FindFragment2ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
@@ -54,8 +54,8 @@ class FindFragment$2 implements View.OnClickListener {
     }
 
     private static final /* synthetic */ void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("FindFragment.java", FindFragment$2.class);
-        ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeSig("1", "onClick", "com.pelrerel.educationsapp.home.fragments.FindFragment$2", "android.view.View", "v", "", "void"), 187);
+        Factory factory = new Factory("FindFragment.java", FindFragment$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.fragments.FindFragment$2", "android.view.View", "v", "", "void"), 187);
     }
 
     private static final <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {

@@ -115,7 +115,7 @@ public class FindFragment extends BaseFragement {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
                 // The URLs carry the user's token, so only their lengths are logged
-                AppLog.debug("FindFragment", "shouldOverrideUrlLoading----"+s.length()+"\n"+"----"+url.length() +"------------"+url.equals(s));
+                AppLog.debug("FindFragment", "shouldOverrideUrlLoading----"+s.length()+"\n"+"----"+(url == null ? 0 : url.length()) +"------------"+s.equals(url));
                 if (url != null && url.trim().equals(s.trim())) {
                     llTopTitle.setVisibility(View.VISIBLE);
                     titleBar.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class FindFragment extends BaseFragement {
         ShareUtils.showShareDialog(false, getActivity(), shareData, new ItemViewClickListener() {
             @Override
             public void onItemViewClick(View view, int position, Object data) {
-                switch (view.getId()) {
+                if (view != null) switch (view.getId()) {
                 }
             }
         });
@@ -278,7 +278,7 @@ public class FindFragment extends BaseFragement {
         ShareUtils.showShareDialog(false, (BaseActivity) getActivity(), shareData, new ItemViewClickListener() {
             @Override
             public void onItemViewClick(View view, int position, Object data) {
-                switch (view.getId()) {
+                if (view != null) switch (view.getId()) {
                 }
             }
         });

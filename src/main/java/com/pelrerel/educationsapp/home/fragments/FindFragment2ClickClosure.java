@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.home.fragments;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class FindFragment2ClickClosure extends AspectClosure{
+public class FindFragment2ClickClosure extends AroundClosure{
 
     public FindFragment2ClickClosure (Object[] state) {
         super(state);

@@ -22,7 +22,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import listener.ItemViewClickListener;
 import listener.OnPostItemViewClickListener;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.AppLog;
 import app.util.DialogUtils;
@@ -86,7 +86,7 @@ public class HotListFragment extends BaseFragement implements PullLoadMoreRecycl
         RecyclerView.ItemAnimator animator = mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator();
         ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
 
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         // setNestedScrollingEnabled exists on View only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
@@ -176,7 +176,7 @@ public class HotListFragment extends BaseFragement implements PullLoadMoreRecycl
                 // unbind sets mPullLoadMoreRecyclerView to null, so a response that arrives after
                 // the view is destroyed skips it.
                 if (mPullLoadMoreRecyclerView != null) {
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
 
             }
@@ -185,7 +185,7 @@ public class HotListFragment extends BaseFragement implements PullLoadMoreRecycl
             public void onFail(Call call, Exception error) {
                 DialogUtils.dismissLoading();
                 if (mPullLoadMoreRecyclerView != null) {
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
             }
         });

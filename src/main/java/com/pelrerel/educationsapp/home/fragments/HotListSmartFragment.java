@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bannerholder.HolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
-import bannerlistener.OnBannerItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,20 +45,20 @@ import com.pelrerel.educationsapp.home.widgets.barrage.BarrageLayout;
 import com.pelrerel.educationsapp.post.activitys.PosterDetailsNewActivity;
 import com.pelrerel.educationsapp.user.events.DetailsToListRefreshEvent;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshconstant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.config.ApiUrls;
 
-import itemlistener.OnPostItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
 import app.util.AppLog;
 import app.util.DialogUtils;
 import app.util.ScreenUtils;
-import app.util.StringEmptyUtils;
+import app.util.StringUtils2;
 import app.util.ToastUtils;
 import app.util.NetworkUtils;
 
@@ -68,7 +68,7 @@ import http.HttpCallback;
 
 import imageloader.ImageLoader;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ import okhttp3.Call;
 /**
  * Fragment to show the hot list data.
  */
-public class HotListSmartFragment extends BaseFragement implements RefreshLoadMoreListener, OnPostItemViewClickListener<HomeBean, PostListPicturesBean> {
+public class HotListSmartFragment extends BaseFragement implements OnRefreshLoadMoreListener, OnPostItemViewClickListener<HomeBean, PostListPicturesBean> {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String TAG = "HotListSmartFragment";
@@ -116,6 +116,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
     HotListSmartAdapter listSmartAdapter;
     private List<PostListPicturesBean> bannerList;
     List<HomeBean> listData;
+    private int loadedCount;
     VaryViewHelper viewHelper;
     /**
      * This flag decides whether reloads show the full-screen loading view or the loading dialog.
@@ -162,8 +163,8 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
         listData = new ArrayList<>();
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
-        refreshLayout.c(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -250,7 +251,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
         mBanner.getViewPager().setOffscreenPageLimit(3);
         mBanner.getViewPager().setPageMargin(ScreenUtils.dp2px(8, getContext()));
         mBanner.setPages(
-                new HolderCreator<NetworkImageHolderView>() {
+                new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override
                     public NetworkImageHolderView createHolder() {
                         return new NetworkImageHolderView();
@@ -261,7 +262,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
 
                 .startTurning(5_000)
 
-                .setOnItemClickListener(new OnBannerItemClickListener() {
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
 
@@ -293,7 +294,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         getHomeData(true);
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -309,7 +310,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
         }
         getHomeBannerData();
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -342,9 +343,9 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
     }
 
     private void getHomeData(boolean isLoadMore) {
-        // Load-more asks for the page starting after what is already shown, and a refresh starts
-        // at 0. For example, with 20 items in listData the next request passes 21.
-        RequestUtils.getHotListData(isLoadMore ? listData.size() + 1 : 0, new HttpCallback<HomeBean>() {
+        // Load-more asks for the page starting after every item the server has sent (header
+        // topics included), and a refresh starts at 0.
+        RequestUtils.getHotListData(isLoadMore ? loadedCount : 0, new HttpCallback<HomeBean>() {
             @Override
             public void onResponse(Call call, HomeBean response, String message) {
                 if (viewHelper != null) {
@@ -356,6 +357,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
                 isFirstLoad = false;
                 DialogUtils.dismissLoading();
                 if (listSmartAdapter != null && response != null && response.getData() != null) {
+                    loadedCount = (isLoadMore ? loadedCount : 0) + response.getData().size();
                     if (newList == null) {
                         newList = new ArrayList<HomeBean>();
                     } else {
@@ -416,7 +418,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
 
                                     if (item.getComments() >= 0) {
                                         if (tvItemNums != null) {
-                                            tvItemNums.setText(StringEmptyUtils.formatNumber(item.getHots()));
+                                            tvItemNums.setText(StringUtils2.formatCount(item.getHots()));
                                         }
                                     }
 
@@ -502,15 +504,14 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
                                 }
                                 getHomeBannerData();
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishRefresh();
                                 }
 
 
                             }
                         });
 
-                    }
-                    viewHelper.showErrorView(new View.OnClickListener() {
+                    } else viewHelper.showErrorView(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (viewHelper != null) {
@@ -518,7 +519,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
                             }
                             getHomeBannerData();
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishRefresh();
                             }
                         }
                     });
@@ -528,7 +529,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
                     listSmartAdapter.setLoadError(true);
                 }
                 if (refreshLayout != null && isLoadMore) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -579,7 +580,7 @@ public class HotListSmartFragment extends BaseFragement implements RefreshLoadMo
         super.onPause();
         mBarrageLayout.pause();
         if (mBanner != null) {
-            mBanner.c();
+            mBanner.stopTurning();
         }
 
     }

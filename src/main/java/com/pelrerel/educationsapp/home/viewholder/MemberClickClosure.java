@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.home.viewholder;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * 成员区域点击环绕通知的闭包
  */
 public class MemberClickClosure
-        extends AspectClosure {
+        extends AroundClosure {
     public MemberClickClosure(Object[] args) {
         super(args);
     }

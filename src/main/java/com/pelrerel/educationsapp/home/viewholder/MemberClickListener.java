@@ -8,7 +8,7 @@ import com.pelrerel.educationsapp.home.otherbean.HomeBean;
 
 import listener.OnPostItemViewClickListener;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -43,7 +43,7 @@ class MemberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             AspectDispatcher.getInstance().dispatch(new MemberClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Whatever the dispatch throws is rethrown as is, checked or not.
@@ -61,8 +61,8 @@ class MemberClickListener implements View.OnClickListener {
      * This is called from the static block before any click can read clickJoinPoint.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("PostListViewHolder.java", MemberClickListener.class);
-        clickJoinPoint = factory.createJoinPoint("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListViewHolder$2", "android.view.View", "v", "", "void"), 134);
+        Factory factory = new Factory("PostListViewHolder.java", MemberClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListViewHolder$2", "android.view.View", "v", "", "void"), 134);
     }
 
     static {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import banner.Holder;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-import imageload.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.pelrerel.commonlibs.widget.images.CircleImageRoundView;

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.home.viewholder;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * 图片列表点击环绕通知的闭包
  */
 public class PicturesClickClosure
-        extends AspectClosure {
+        extends AroundClosure {
     public PicturesClickClosure(Object[] args) {
         super(args);
     }

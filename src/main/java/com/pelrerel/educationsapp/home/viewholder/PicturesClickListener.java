@@ -8,7 +8,7 @@ import com.pelrerel.educationsapp.home.otherbean.HomeBean;
 
 import listener.OnPostItemViewClickListener;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -42,7 +42,7 @@ class PicturesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             AspectDispatcher.getInstance().dispatch(new PicturesClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Throwables from dispatch reach the caller unchanged, with no wrapping.
@@ -60,8 +60,8 @@ class PicturesClickListener implements View.OnClickListener {
      * This runs once from the static block, so clickJoinPoint is set before onClick uses it.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("PostListViewHolder.java", PicturesClickListener.class);
-        clickJoinPoint = factory.createJoinPoint("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListViewHolder$5", "android.view.View", "v", "", "void"), 196);
+        Factory factory = new Factory("PostListViewHolder.java", PicturesClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListViewHolder$5", "android.view.View", "v", "", "void"), 196);
     }
 
     static {

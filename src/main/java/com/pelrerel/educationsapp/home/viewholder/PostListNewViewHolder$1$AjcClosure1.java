@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.home.viewholder;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Holds the listener, clicked view and join point, and runs the mRoot click body when dispatched.
  */
-public class PostListNewViewHolder$1$AjcClosure1 extends AspectClosure {
+public class PostListNewViewHolder$1$AjcClosure1 extends AroundClosure {
     public PostListNewViewHolder$1$AjcClosure1(Object[] state) {
         super(state);
     }

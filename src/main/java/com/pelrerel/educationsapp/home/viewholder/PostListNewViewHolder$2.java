@@ -8,7 +8,7 @@ import com.pelrerel.educationsapp.home.otherbean.HomeBean;
 
 import listener.OnPostItemViewClickListener;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,7 +29,7 @@ class PostListNewViewHolder$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("PostListNewViewHolder.java", PostListNewViewHolder$2.class);
+        Factory factory = new Factory("PostListNewViewHolder.java", PostListNewViewHolder$2.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListNewViewHolder$2", "android.view.View", "v", "", "void"), 172);
     }
 
@@ -54,7 +54,7 @@ class PostListNewViewHolder$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             AspectDispatcher aspectDispatcher = AspectDispatcher.getInstance();
             Object[] objArr = {this, v, makeJP};
             aspectDispatcher.dispatch(new PostListNewViewHolder$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));

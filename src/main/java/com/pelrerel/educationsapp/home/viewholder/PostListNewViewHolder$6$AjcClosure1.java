@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.home.viewholder;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Holds the listener, clicked view and join point, and runs the picture-strip click body when
  * dispatched.
  */
-public class PostListNewViewHolder$6$AjcClosure1 extends AspectClosure {
+public class PostListNewViewHolder$6$AjcClosure1 extends AroundClosure {
     public PostListNewViewHolder$6$AjcClosure1(Object[] state) {
         super(state);
     }

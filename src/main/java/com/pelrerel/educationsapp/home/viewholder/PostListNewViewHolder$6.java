@@ -8,7 +8,7 @@ import com.pelrerel.educationsapp.home.otherbean.HomeBean;
 
 import listener.OnPostItemViewClickListener;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,7 +29,7 @@ class PostListNewViewHolder$6 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("PostListNewViewHolder.java", PostListNewViewHolder$6.class);
+        Factory factory = new Factory("PostListNewViewHolder.java", PostListNewViewHolder$6.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListNewViewHolder$6", "android.view.View", "v", "", "void"), 240);
     }
 
@@ -55,7 +55,7 @@ class PostListNewViewHolder$6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             AspectDispatcher aspectDispatcher = AspectDispatcher.getInstance();
             Object[] objArr = {this, v, makeJP};
             aspectDispatcher.dispatch(new PostListNewViewHolder$6$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));

@@ -25,9 +25,9 @@ import listener.OnPostItemViewClickListener;
 import listener.ItemViewClickListener;
 
 import app.util.ScreenUtils;
-import app.util.StringEmptyUtils;
+import app.util.StringUtils2;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,9 +112,9 @@ public class PostListNewViewHolder extends BaseRvViewHolder {
     public void setData(HomeBean item, int position, OnPostItemViewClickListener<HomeBean, PostListPicturesBean> listener) {
         if (item != null) {
             mTvTitle.setText(item.getTitle());
-            mTvLookNums.setText(StringEmptyUtils.formatCount(item.getViews()));
-            mTvMeageNums.setText(StringEmptyUtils.formatCount(item.getComments()));
-            mTvTopicHotNums.setText(StringEmptyUtils.formatCount(item.getHots()));
+            mTvLookNums.setText(StringUtils2.formatCount(item.getViews()));
+            mTvMeageNums.setText(StringUtils2.formatCount(item.getComments()));
+            mTvTopicHotNums.setText(StringUtils2.formatCount(item.getHots()));
             /* 系统话题 带图类型*/
             if (item.isIs_topic()) {
                 if (!TextUtils.isEmpty(item.getCover_img())) {
@@ -153,11 +153,11 @@ public class PostListNewViewHolder extends BaseRvViewHolder {
                     // In the topic text-only layout, counts go through formatCount and are written
                     // only when positive.
                     if (item.getComments() > 0) {
-                        mTextCommentsNum.setText(StringEmptyUtils.formatCount(item.getComments()));
+                        mTextCommentsNum.setText(StringUtils2.formatCount(item.getComments()));
 
                     }
                     if (item.getViews() > 0) {
-                        mTextLookNums.setText(StringEmptyUtils.formatCount(item.getViews()));
+                        mTextLookNums.setText(StringUtils2.formatCount(item.getViews()));
                     }
 
                     if (!TextUtils.isEmpty(item.getTitle())) {

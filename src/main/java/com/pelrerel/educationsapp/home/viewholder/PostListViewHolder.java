@@ -28,7 +28,7 @@ import listener.ItemViewClickListener;
 
 import app.util.ScreenUtils;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,13 +2,13 @@ package com.pelrerel.educationsapp.home.viewholder;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /** 根布局点击环绕通知的闭包*/
 public class RootClickClosure
-        extends AspectClosure{
+        extends AroundClosure{
     public RootClickClosure(Object[] args){
         super(args);
     }

@@ -8,7 +8,7 @@ import com.pelrerel.educationsapp.home.otherbean.HomeBean;
 
 import listener.OnPostItemViewClickListener;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -42,7 +42,7 @@ class RootClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             AspectDispatcher.getInstance().dispatch(new RootClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             // Any throwable, checked ones included, propagates unchanged to the caller.
@@ -61,8 +61,8 @@ class RootClickListener implements View.OnClickListener {
      * it.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("PostListViewHolder.java", RootClickListener.class);
-        clickJoinPoint = factory.createJoinPoint("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListViewHolder$1", "android.view.View", "v", "", "void"), 128);
+        Factory factory = new Factory("PostListViewHolder.java", RootClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.home.viewholder.PostListViewHolder$1", "android.view.View", "v", "", "void"), 128);
     }
 
     static {

@@ -7,18 +7,18 @@ import com.pelrerel.commonlibs.widget.EaseImageView;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.home.otherbean.PostListPicturesBean;
 
-import banner.ItemHolder;
-import banner.ViewHolder;
+import com.wenld.wenldbanner.helper.Holder;
+import com.wenld.wenldbanner.helper.ViewHolder;
 
-import util.DimenUtils;
+import app.util.DensityUtils;
 import app.util.ScreenUtils;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * 轮播banner使用
  */
-public class WenldBannerGallertViewHolder implements ItemHolder<PostListPicturesBean> {
+public class WenldBannerGallertViewHolder implements Holder<PostListPicturesBean> {
     /**
      * This is set only in createView. UpdateUI uses it, so createView must run first.
      */
@@ -38,7 +38,7 @@ public class WenldBannerGallertViewHolder implements ItemHolder<PostListPictures
     @Override
     public ViewHolder createView(Context context, ViewGroup parent, int position, int viewType) {
         screenWidth = ScreenUtils.getScreenWidth(context);
-        return ViewHolder.create(context, parent, R.layout.item_banner_gallery, getViewType(position));
+        return ViewHolder.createViewHolder(context, parent, R.layout.item_banner_gallery, getViewType(position));
     }
 
     /**
@@ -46,13 +46,13 @@ public class WenldBannerGallertViewHolder implements ItemHolder<PostListPictures
      */
     @Override
     public void UpdateUI(Context context, ViewHolder viewHolder, int position, PostListPicturesBean data) {
-        EaseImageView easeImageView = (EaseImageView) viewHolder.findViewById(R.id.iv_banner_gallery);
+        EaseImageView easeImageView = (EaseImageView) viewHolder.getView(R.id.iv_banner_gallery);
         ViewGroup.LayoutParams layoutParams = easeImageView.getLayoutParams();
         if (showType == 2) {
             // Square: each side is the screen width minus 80 dp. For example, 1080 - 240 = 840 px
             // at density 3.
-            layoutParams.height = screenWidth - DimenUtils.dpToPx(context, 32 * 2 + 16);
-            layoutParams.width = screenWidth - DimenUtils.dpToPx(context, 32 * 2 + 16);
+            layoutParams.height = screenWidth - DensityUtils.dpToPx(context, 32 * 2 + 16);
+            layoutParams.width = screenWidth - DensityUtils.dpToPx(context, 32 * 2 + 16);
             easeImageView.setLayoutParams(layoutParams);
         } else {
             // Example: 1080 - 90 = 990 px at density 3, so the height is 990 / 2.101, truncated to

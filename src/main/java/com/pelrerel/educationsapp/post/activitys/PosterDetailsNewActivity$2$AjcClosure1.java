@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.post.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PosterDetailsNewActivity$2$AjcClosure1 extends AspectClosure {
+public class PosterDetailsNewActivity$2$AjcClosure1 extends AroundClosure {
     public PosterDetailsNewActivity$2$AjcClosure1(Object[] args) {
         super(args);
     }

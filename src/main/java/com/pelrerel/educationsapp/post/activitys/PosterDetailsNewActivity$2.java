@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -20,10 +20,10 @@ class PosterDetailsNewActivity$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("PosterDetailsNewActivity.java", PosterDetailsNewActivity$2.class);
+        Factory factory = new Factory("PosterDetailsNewActivity.java", PosterDetailsNewActivity$2.class);
         // Describes onClick as public void with one View parameter named v. Keep this in step with
         // the method.
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.post.activitys.PosterDetailsNewActivity$2",
                         "android.view.View", "v", "", "void"), 224);
     }
@@ -40,7 +40,7 @@ class PosterDetailsNewActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
             // Same dispatch pattern as onViewClicked. The click body runs in onClick_aroundBody0

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.post.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PosterDetailsNewActivity$AjcClosure1 extends AspectClosure {
+public class PosterDetailsNewActivity$AjcClosure1 extends AroundClosure {
     public PosterDetailsNewActivity$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 import android.widget.TextView;
 
 import aspect.AspectDispatcher;
@@ -62,19 +62,19 @@ import com.pelrerel.educationsapp.university.events.ListDataRefreshEvent;
 import com.pelrerel.educationsapp.university.otherbeans.TribeFileBean;
 import com.pelrerel.educationsapp.user.events.DetailsToListRefreshEvent;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import listeners.CommentReplyListener;
-import listeners.DialogClickListener;
-import listeners.DownloadCallback;
-import listeners.ItemViewClickListener;
-import listeners.OnPostItemViewClickListener;
+import listener.CommentReplyListener;
+import listener.DialogClickListener;
+import download.DownloadCallback;
+import listener.ItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
-import refreshstyle.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import app.config.ApiUrls;
 import app.ui.tab.BaseEvent;
@@ -92,7 +92,7 @@ import user.UserManager;
 
 import http.HttpCallback;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -159,7 +159,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
     ImageView ivCollect;
 
     @BindView(R.id.scrollView_root)
-    ScrollView scrollView;
+    NestedScrollView scrollView;
 
     @BindView(R.id.et_tribe_comment)
     EditText etTribeComment;
@@ -196,10 +196,10 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("PosterDetailsNewActivity.java", PosterDetailsNewActivity.class);
+        Factory factory = new Factory("PosterDetailsNewActivity.java", PosterDetailsNewActivity.class);
         // Describes onViewClicked as public void with one View parameter named view. Keep this in
         // step with the method if it is renamed or its parameters change.
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.post.activitys.PosterDetailsNewActivity",
                         "android.view.View", "view", "", "void"), 481);
     }
@@ -238,7 +238,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
             // getdata skips through its postId <= 0 guard.
             postId  = intent.getIntExtra("post_id", -1);
             postType = intent.getStringExtra("post_Type");
-            position = intent.getIntExtra("POST_POSITION", 0);
+            position = intent.getIntExtra("POST_POSITION", -3);
             // The reload runs 300 ms later on this thread's looper. page is reset before the
             // comment request, and the current only_host tab is kept.
             new Handler().postDelayed(new Runnable() {
@@ -266,10 +266,10 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
         // through the aspect before share() runs.
         appTitleBar.setRightLayoutClickListener(new PosterDetailsNewActivity$2(this));
         // A missing post_id becomes -1, so getdata makes no request. A missing position defaults
-        // to 0 here, not to the -3 used by the two-argument starter.
+        // to -3 ("no list position"), as with the two-argument starter.
         postId = getIntent().getIntExtra("post_id", -1);
         postType = getIntent().getStringExtra("post_Type");
-        position = getIntent().getIntExtra("POST_POSITION", 0);
+        position = getIntent().getIntExtra("POST_POSITION", -3);
         userInfo = UserManager.getInstance().getUserInfo();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
@@ -297,8 +297,8 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
 
         refreshLayout.setRefreshHeader((RefreshHeader) new MaterialHeader(this));
         refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
-        refreshLayout.c(false);
-        refreshLayout.b(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         posterBannerUtils = new PosterBannerUtils(this);
@@ -542,7 +542,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
         try {
             // Builds the join point and hands the click body to AspectDispatcher through the
             // closure. Any Throwable is rethrown unchanged by rethrow$.
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
             dispatcher.dispatch(new PosterDetailsNewActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -632,12 +632,12 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
                         }
                         // These notifications fire on every successful load, including
                         // pull-to-refresh and onNewIntent. The position comes from the intent.
-                        EventBus.getDefault().d(new DetailsToListRefreshEvent(5, position));
+                        EventBus.getDefault().post(new DetailsToListRefreshEvent(5, position));
                         // 帖子详情
                         PushEvent pushEvent = new PushEvent();
                         pushEvent.setType(10);
                         pushEvent.setRefresh(false);
-                        EventBus.getDefault().d(pushEvent);
+                        EventBus.getDefault().post(pushEvent);
                     }
                 }
             }
@@ -668,7 +668,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
                 // Only a load-more ends the footer here. The refresh header is finished in
                 // onRefresh.
                 if (refreshLayout != null && isloadMore) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
                 // A null result or null data leaves the list untouched. A failed load-more steps
                 // page back, for example from 3 to 2.
@@ -694,7 +694,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
             @Override
             public void onFail(Call call, Exception e) {
                 if (refreshLayout != null && isloadMore) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -739,7 +739,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
                     tvExperienceLike.setSelected(false);
                 }
                 // Fires after either outcome, so follow lists elsewhere refresh.
-                EventBus.getDefault().d(new ListDataRefreshEvent("type_likeList"));
+                EventBus.getDefault().post(new ListDataRefreshEvent("type_likeList"));
             }
 
             @Override
@@ -761,7 +761,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
                 } else {
                     ToastUtils.showToastIfNotEmpty("取消收藏");
                 }
-                EventBus.getDefault().d(new ListDataRefreshEvent("type_collectslist"));
+                EventBus.getDefault().post(new ListDataRefreshEvent("type_collectslist"));
             }
 
             @Override
@@ -1019,7 +1019,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
                 ToastUtils.showToastWithDuration("文件已下载，可以在以下路径中查看：" + rootFilesPath + "/" + fileName2, 10000);
                 String fileExtension = FileUtils2.getFileExtension(fileName2);
                 TextUtils.isEmpty(fileExtension);
-                EventBus.getDefault().d(new ListDataRefreshEvent("type_tribe_file_view"));
+                EventBus.getDefault().post(new ListDataRefreshEvent("type_tribe_file_view"));
             }
 
             @Override

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
+import android.support.v4.widget.NestedScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -116,7 +116,7 @@ public class PosterDetailsNewActivity_ViewBinding implements Unbinder {
     });
     target.mProgress = Utils.findRequiredViewAsType(source, R.id.pb_experience_progressbar, "field 'mProgress'", ProgressBar.class);
     target.rvCommentList = Utils.findRequiredViewAsType(source, R.id.rv_postDetails_commentList, "field 'rvCommentList'", RecyclerView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView_root, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView_root, "field 'scrollView'", NestedScrollView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mFlbanner = Utils.findRequiredViewAsType(source, R.id.fl_experience_banner, "field 'mFlbanner'", FrameLayout.class);
     target.autoTurnViewPager = Utils.findRequiredViewAsType(source, R.id.autoTurnViewPager, "field 'autoTurnViewPager'", AutoTurnViewPager.class);

@@ -18,7 +18,7 @@ import com.pelrerel.educationsapp.university.otherbeans.UniversityBannerBean;
 
 import listener.OnPostItemViewClickListener;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Post list whose rows are either a university banner header or a post. The row type depends on

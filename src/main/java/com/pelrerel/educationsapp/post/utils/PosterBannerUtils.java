@@ -10,7 +10,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wenld.wenldbanner.AutoTurnViewPager;
 import com.wenld.wenldbanner.DefaultPageIndicator;
-import com.wenld.wenldbanner.c_2;
+import com.wenld.wenldbanner.OnPageClickListener;
 import com.pelrerel.commonlibs.widget.EaseImageView;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.common.weiget.CardTransformer;
@@ -19,7 +19,7 @@ import com.pelrerel.educationsapp.university.viewholders.PostDetailsBannerGaller
 
 import app.config.ApiUrls;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -63,9 +63,9 @@ public class PosterBannerUtils {
             tvBannerNumbs.setVisibility(View.VISIBLE);
             // The counter is 1-based, so page 0 of 3 images shows "1/3".
             tvBannerNumbs.setText(1 + "/" + images.size());
-            autoTurnViewPager.a(new PostDetailsBannerGallertViewHolder(2))
-                    .b(true)
-                    .b(2000)
+            autoTurnViewPager.setPages(new PostDetailsBannerGallertViewHolder(2))
+                    .setCanTurn(true)
+                    .setAutoTurnTime(2000)
                     .setCanLoop(true)
             ;
             // Keeps three pages on each side alive, so neighbouring cards stay drawn around the
@@ -81,7 +81,7 @@ public class PosterBannerUtils {
                 PostListPicturesBean postBean = new PostListPicturesBean(image);
                 datas.add(postBean);
             }
-            autoTurnViewPager.a(datas);
+            autoTurnViewPager.setmDatas(datas);
 
             // medias is rebuilt on every call, so taps and preViewSingleImage see the latest image
             // list.
@@ -103,7 +103,7 @@ public class PosterBannerUtils {
                 media.setPath(image);
                 medias.add(media);
             }
-            autoTurnViewPager.setOnItemClickListener(new c_2() {
+            autoTurnViewPager.setOnItemClickListener(new OnPageClickListener() {
                 @Override
                 public void onItemClick(int position) {
 
@@ -157,7 +157,7 @@ public class PosterBannerUtils {
         // called again before the banner is reused.
         if(autoTurnViewPager!=null) {
 
-            autoTurnViewPager.c();
+            autoTurnViewPager.stopTurning();
             autoTurnViewPager = null;
         }
     }

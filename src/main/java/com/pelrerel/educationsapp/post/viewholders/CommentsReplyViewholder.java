@@ -34,6 +34,7 @@ public class CommentsReplyViewholder extends BaseRvViewHolder {
         if (commentsListBean == null) {
             return;
         }
+        if (listener != null) itemView.setOnClickListener(v -> listener.onItemViewClick(v, position, commentsListBean));
         if (commentsListBean.getParent_member() != null) {
             mTvReplayName.setText(commentsListBean.getParent_member().getUsername());
         } else {

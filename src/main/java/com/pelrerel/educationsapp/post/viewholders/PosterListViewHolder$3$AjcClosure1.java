@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.post.viewholders;
 
 import android.view.View;
 
-import aspect.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the stored row-click body with its state: the listener object, the clicked view and the
  * join point.
  */
-public class PosterListViewHolder$3$AjcClosure1 extends AspectClosure {
+public class PosterListViewHolder$3$AjcClosure1 extends AroundClosure {
   public PosterListViewHolder$3$AjcClosure1(Object[] args) {
     super(args);
   }

@@ -2,13 +2,13 @@ package com.pelrerel.educationsapp.post.viewholders;
 
 import android.view.View;
 
-import tracking.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.university.otherbeans.PostListBean;
 
-import listeners.OnPostItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -46,10 +46,10 @@ class PosterListViewHolder$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory eventFactory = new JoinPointFactory("PosterListViewHolder.java", PosterListViewHolder$3.class);
+        Factory eventFactory = new Factory("PosterListViewHolder.java", PosterListViewHolder$3.class);
 
-        ajc$tjp_0 = eventFactory.makeJoinPoint("method-execution",
-                eventFactory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.post.viewholders.PosterListViewHolder$3", "android.view.View", "v", "", "void"), 146);
+        ajc$tjp_0 = eventFactory.makeSJP("method-execution",
+                eventFactory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.post.viewholders.PosterListViewHolder$3", "android.view.View", "v", "", "void"), 146);
     }
 
     @Override
@@ -57,7 +57,7 @@ class PosterListViewHolder$3 implements View.OnClickListener {
         try {
             // The click body does not run inline. It is packed with this, the view and the join
             // point into a closure, and it runs only through AspectDispatcher.dispatch.
-            JoinPoint ajc$thisJoinPoint = JoinPointFactory.makeEnterJoinPoint(ajc$tjp_0, this, this, view);
+            JoinPoint ajc$thisJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
             Object[] state =
                 {

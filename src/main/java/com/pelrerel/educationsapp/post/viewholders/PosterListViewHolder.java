@@ -20,12 +20,12 @@ import com.pelrerel.educationsapp.home.adapters.PostListPicturesAdapter;
 import com.pelrerel.educationsapp.home.otherbean.PostListPicturesBean;
 import com.pelrerel.educationsapp.university.otherbeans.PostListBean;
 
-import listeners.OnPostItemViewClickListener;
-import listeners.ItemViewClickListener;
+import listener.OnPostItemViewClickListener;
+import listener.ItemViewClickListener;
 
-import utils.NumberUtils;
+import app.util.StringUtils2;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import user.UserManager;
 
@@ -110,11 +110,11 @@ public class PosterListViewHolder extends BaseRvViewHolder {
         }
         //浏览数、评论数设置
         if (listbean.getViews() >= 0)
-            mTvLookNums.setText(NumberUtils.formatNumber(listbean.getViews()));
+            mTvLookNums.setText(StringUtils2.formatCount(listbean.getViews()));
         if (listbean.getComments() >= 0)
-            mTvCommentsNums.setText(NumberUtils.formatNumber(listbean.getComments()));
+            mTvCommentsNums.setText(StringUtils2.formatCount(listbean.getComments()));
         if (listbean.getViews() >= 0)
-            mTvCollectsNums.setText(NumberUtils.formatNumber(listbean.getViews()));
+            mTvCollectsNums.setText(StringUtils2.formatCount(listbean.getViews()));
         if (listener!=null) {
             // Touches on the image strip go to the root's onTouchEvent, so a press on the images
             // behaves like a press on the row. The returned value decides whether the strip

@@ -18,8 +18,8 @@ import com.pelrerel.educationsapp.university.adapters.CollegeListAdapter;
 import com.pelrerel.educationsapp.university.otherbeans.CollegeListBean;
 import com.pelrerel.educationsapp.university.otherbeans.PostListBean;
 
-import listeners.OnPostItemViewClickListener;
-import listeners.ItemViewClickListener;
+import listener.OnPostItemViewClickListener;
+import listener.ItemViewClickListener;
 
 import app.util.AppConfig;
 

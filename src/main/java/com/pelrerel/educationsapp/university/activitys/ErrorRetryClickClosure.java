@@ -2,12 +2,12 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 // Around-advice closure for ErrorRetryClickListener.onClick
-public class ErrorRetryClickClosure extends AspectClosure {
+public class ErrorRetryClickClosure extends AroundClosure {
 
     public ErrorRetryClickClosure(final Object[] state) {
         super(state);

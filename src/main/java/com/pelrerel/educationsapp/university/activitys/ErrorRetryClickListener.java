@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -21,7 +21,7 @@ class ErrorRetryClickListener implements View.OnClickListener {
         try {
             // State order is this, view, join point, and it must match the casts in
             // ErrorRetryClickClosure.run.
-            JoinPoint jp = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+            JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
             AspectDispatcher.getInstance().dispatch(new ErrorRetryClickClosure(new Object[] {
                     this, v, jp
             }).linkClosureAndJoinPoint(69648));
@@ -46,10 +46,10 @@ class ErrorRetryClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SubUniversityListThreeActivity.java",
+        Factory factory = new Factory("SubUniversityListThreeActivity.java",
                 ErrorRetryClickListener.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory
-                .makeSignature("1", "onClick", "com.pelrerel.educationsapp.university" +
+        onClickStaticPart = factory.makeSJP("method-execution", factory
+                .makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university" +
                         ".activitys.SubUniversityListThreeActivity$6$1", "android.view" +
                         ".View", "v", "", "void"), 373);
     }

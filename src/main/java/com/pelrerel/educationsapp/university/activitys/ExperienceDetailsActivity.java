@@ -59,13 +59,13 @@ import com.pelrerel.educationsapp.university.adapters.PostFileListAdapter;
 import com.pelrerel.educationsapp.university.events.ListDataRefreshEvent;
 import com.pelrerel.educationsapp.user.events.DetailsToListRefreshEvent;
 
-import account.UserManager;
+import user.UserManager;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.config.ApiUrls;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import listener.CommentReplyListener;
 import listener.ItemViewClickListener;
@@ -251,8 +251,8 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
 
         refreshLayout.setRefreshHeader(new MaterialHeader(this));//下拉刷新样式
         refreshLayout.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));//上拉加载样式
-        refreshLayout.c(false);
-        refreshLayout.b(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         //banner数据
@@ -523,7 +523,7 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
                     mRvFileList.setVisibility(View.GONE);
                 }
                 // The event carries the list position that came in with the intent.
-                EventBus.getDefault().d(new DetailsToListRefreshEvent(5, position));
+                EventBus.getDefault().post(new DetailsToListRefreshEvent(5, position));
             }
 
             @Override
@@ -545,7 +545,7 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
             @Override
             public void onResponse(Call call, CommentsListBean commentsListBean, String msg) {
                 if (refreshLayout != null && isloadMore) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
                 if (commentsListBean == null || commentsListBean.getData() == null) {
                     // When a load-more returns no data, the page counter goes back one step and
@@ -570,7 +570,7 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
             @Override
             public void onFail(Call call, Exception e) {
                 if (refreshLayout != null && isloadMore) {
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -588,7 +588,7 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
                     ToastUtils.showToastIfNotEmpty("关注成功");
                 else
                     ToastUtils.showToastIfNotEmpty("取消关注");
-                EventBus.getDefault().d(new ListDataRefreshEvent("type_likeList"));//通知关注列表刷新
+                EventBus.getDefault().post(new ListDataRefreshEvent("type_likeList"));//通知关注列表刷新
             }
 
             @Override
@@ -607,7 +607,7 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
                     ToastUtils.showToastIfNotEmpty("收藏成功");
                 else
                     ToastUtils.showToastIfNotEmpty("取消收藏");
-                EventBus.getDefault().d(new ListDataRefreshEvent("type_collectslist"));//通知收藏列表刷新
+                EventBus.getDefault().post(new ListDataRefreshEvent("type_collectslist"));//通知收藏列表刷新
             }
 
             @Override
@@ -678,7 +678,7 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
         page = 1;
         getdata();
         getCommentsList(false, only_host);
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrerel.educationsapp.university.otherbeans.TribeFileListBean;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ class FileListCallback implements HttpCallback<TribeFileListBean> {
 
         // e() is called on every outcome, response or failure.
         if (tribeActivity.mPullLoadMoreRecyclerView != null) {
-            tribeActivity.mPullLoadMoreRecyclerView.e();
+            tribeActivity.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
         if (result != null) {
             // Any non-null result ends the first load, so later refreshes use the loading dialog.
@@ -68,7 +68,7 @@ class FileListCallback implements HttpCallback<TribeFileListBean> {
             tribeActivity.helper.showErrorView(new RetryFileListClickListener(this));
         }
         if (tribeActivity.mPullLoadMoreRecyclerView != null) {
-            tribeActivity.mPullLoadMoreRecyclerView.e();
+            tribeActivity.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
     class RetryFileListClickListener implements View.OnClickListener {

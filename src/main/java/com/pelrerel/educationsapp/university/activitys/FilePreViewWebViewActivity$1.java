@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,9 +27,9 @@ class FilePreViewWebViewActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("FilePreViewWebViewActivity.java", FilePreViewWebViewActivity$1.class);
+        Factory factory = new Factory("FilePreViewWebViewActivity.java", FilePreViewWebViewActivity$1.class);
         // Built once in the static initialiser and shared by every click on every instance.
-        staticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.activitys.FilePreViewWebViewActivity$1", "android.view.View", "v", "", "void"), 97);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.activitys.FilePreViewWebViewActivity$1", "android.view.View", "v", "", "void"), 97);
     }
 
     static final void doOnClick(FilePreViewWebViewActivity$1 listener, View view, JoinPoint joinPoint) {
@@ -43,7 +43,7 @@ class FilePreViewWebViewActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // 点击逻辑经由切面执行
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] state = {this, view, joinPoint};
             dispatcher.aroundClick(new FilePreViewWebViewActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));

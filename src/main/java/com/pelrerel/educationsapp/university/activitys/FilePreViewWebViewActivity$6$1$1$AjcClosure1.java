@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the retry click body of FilePreViewWebViewActivity$6$1$1 when the dispatcher proceeds with
  * this closure.
  */
-public class FilePreViewWebViewActivity$6$1$1$AjcClosure1 extends AspectClosure {
+public class FilePreViewWebViewActivity$6$1$1$AjcClosure1 extends AroundClosure {
     public FilePreViewWebViewActivity$6$1$1$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -72,7 +72,7 @@ class FilePreViewWebViewActivity$6 extends DownloadCallback {
             this.activity.helper.showDataView();
         }
         // The refresh event is posted on every finished download, even when no viewer opened.
-        EventBus.getDefault().d(new ListDataRefreshEvent("type_tribe_file_view"));
+        EventBus.getDefault().post(new ListDataRefreshEvent("type_tribe_file_view"));
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closures.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries the listener's onClick state into the aspect, which decides when run executes the body.
  */
-public class NewAddPostActivity$1$ClickClosure extends AspectClosure {
+public class NewAddPostActivity$1$ClickClosure extends AroundClosure {
   public NewAddPostActivity$1$ClickClosure(Object[] state) {
     super(state);
   }

@@ -2,9 +2,9 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import aspects.AspectDispatcher;
+import aspect.AspectDispatcher;
 
-import joinpoints.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,9 +26,9 @@ class NewAddPostActivity$1
   // Builds the join point description used when onClick goes through the aspect.
   private static void initStaticParts()
   {
-    JoinPointFactory factory = new JoinPointFactory("NewAddPostActivity.java", NewAddPostActivity$1.class);
+    Factory factory = new Factory("NewAddPostActivity.java", NewAddPostActivity$1.class);
     // The strings describe onClick(View) in this class and must be changed with that method.
-    clickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.activitys.NewAddPostActivity$1", "android.view.View", "v", "", "void"), 139);
+    clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.activitys.NewAddPostActivity$1", "android.view.View", "v", "", "void"), 139);
   }
   
   NewAddPostActivity$1(NewAddPostActivity activity)
@@ -50,7 +50,7 @@ class NewAddPostActivity$1
     // The click body runs through the aspect's around advice.
     try
     {
-      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
       AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
       // Order matters: ClickClosure.run casts the elements back in this order.
       Object[] state = { this, view, joinPoint };

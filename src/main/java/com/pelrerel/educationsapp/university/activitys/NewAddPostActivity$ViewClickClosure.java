@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closures.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries onViewClicked's state into the aspect, which decides when run executes the body.
  */
-public class NewAddPostActivity$ViewClickClosure extends AspectClosure {
+public class NewAddPostActivity$ViewClickClosure extends AroundClosure {
   public NewAddPostActivity$ViewClickClosure(Object[] state) {
     super(state);
   }

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import aspects.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,8 +42,8 @@ import com.pelrerel.educationsapp.university.adapters.ChosePiactureAdapter;
 import com.pelrerel.educationsapp.university.interfaces.OnItemViewClickPicListener;
 import com.pelrerel.educationsapp.university.otherbeans.ChosePicturesBean;
 
-import listeners.CameraPhotoListener;
-import listeners.DialogClickListener;
+import callback.PhotoDialogListener;
+import listener.DialogClickListener;
 
 import app.util.DialogUtils;
 import app.util.AppLog;
@@ -52,9 +52,9 @@ import app.util.NetworkStatusUtils;
 import utils.SensitiveWordUtils;
 import app.util.ToastUtils;
 
-import joinpoints.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
-import callbacks.HttpCallback;
+import http.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,11 +124,11 @@ public class NewAddPostActivity extends BaseActivity {
 
     // Builds the join point description used when onViewClicked goes through the aspect.
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("NewAddPostActivity.java", NewAddPostActivity.class);
+        Factory factory = new Factory("NewAddPostActivity.java", NewAddPostActivity.class);
         // These signature strings describe onViewClicked(View) and must be changed with it if it
         // is renamed or its parameters change.
-        viewClickedStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.NewAddPostActivity",
+        viewClickedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.NewAddPostActivity",
                         "android.view.View", "view", "", "void"), 211);
     }
 
@@ -245,7 +245,7 @@ public class NewAddPostActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // The click body runs through the aspect's around advice.
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(viewClickedStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(viewClickedStaticPart, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             // Order matters: ViewClickClosure.run casts state[0] to the activity, state[1] to the
             // View and state[2] to the JoinPoint.
@@ -323,7 +323,7 @@ public class NewAddPostActivity extends BaseActivity {
      */
     public void chosePictureDialog(final Context context) {
         CameraPhotoDialog cameraPhotoDialog = new CameraPhotoDialog(context);
-        cameraPhotoDialog.show(new CameraPhotoListener() {
+        cameraPhotoDialog.showDialog(new PhotoDialogListener() {
             @Override
             public void clickOne() {
                 takePhoto(context);
@@ -433,12 +433,12 @@ public class NewAddPostActivity extends BaseActivity {
                     setchoseFileContent(filePath);
                     AppLog.debug(TAG, "onactivityreuslt=" + filePath);
                     break;
-                // Matches REQUESTCODE_FROM_ACTIVITY. The "paths" list is only logged; the single
-                // "path" extra is what gets attached.
+                // Matches REQUESTCODE_FROM_ACTIVITY. The first of the "paths" list is what gets
+                // attached.
                 case 1000:
                     List<String> stringArrayListExtra = data.getStringArrayListExtra("paths");
                     AppLog.debug(TAG, "选中了" + stringArrayListExtra.size() + "个文件");
-                    String scanedPath = data.getStringExtra("path");
+                    String scanedPath = stringArrayListExtra.get(0);
                     setchoseFileContent(scanedPath);
 
                     AppLog.debug(TAG, "选中的路径为" + scanedPath);
@@ -545,16 +545,16 @@ public class NewAddPostActivity extends BaseActivity {
             // The requestcode given here (REQUESTCODE_FROM_ACTIVITY) is the one handled as case
             // 1000 in onActivityResult. If the builder throws, the trace is printed and no picker
             // opens.
-            new com.leon.lfilepickerlibrary.b_2()
-                    .a(this)
-                    .c(REQUESTCODE_FROM_ACTIVITY)
-                    .f("/storage/emulated/0")
-                    .c(false)
-                    .a(5 * 1024 * 1024L)
-                    .a(false)
-                    .a(fileSuffix)
-                    .b(true)
-                    .a();
+            new com.leon.lfilepickerlibrary.LFilePicker()
+                    .withActivity(this)
+                    .withRequestCode(REQUESTCODE_FROM_ACTIVITY)
+                    .withStartPath("/storage/emulated/0")
+                    .withIsGreater(false)
+                    .withFileSize(5 * 1024 * 1024L)
+                    .withMutilyMode(false)
+                    .withFileFilter(fileSuffix)
+                    .withChooseMode(true)
+                    .start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * 点击事件
  */
-public class OtherPersonalActivity$AjcClosure1 extends AspectClosure {
+public class OtherPersonalActivity$AjcClosure1 extends AroundClosure {
 
     public OtherPersonalActivity$AjcClosure1(Object[] args) {
         super(args);

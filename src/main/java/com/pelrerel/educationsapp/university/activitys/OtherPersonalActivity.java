@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import aspects.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,11 +27,11 @@ import com.pelrerel.educationsapp.user.otherbeans.LikeCancalUserBean;
 import app.util.DialogUtils;
 import app.util.ToastUtils;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import user.UserManager;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -97,9 +97,9 @@ public class OtherPersonalActivity extends BaseActivity {
     private static void ajc$preClinit() {
         // ajc$tjp_0 describes onViewClicked for the join point built on every click. The static
         // block sets it, so it is ready before any click can happen.
-        JoinPointFactory factory = new JoinPointFactory("OtherPersonalActivity.java", OtherPersonalActivity.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.OtherPersonalActivity",
+        Factory factory = new Factory("OtherPersonalActivity.java", OtherPersonalActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.OtherPersonalActivity",
                         "android.view.View", "view", "", "void"), 94);
     }
 
@@ -162,7 +162,7 @@ public class OtherPersonalActivity extends BaseActivity {
                 //未关注则提示：请先关注
                 if (activity.mBtnLike.isSelected()) {
                     // A positive room id opens the chat at once. Otherwise a room is first
-                    // requested using subscribe_id.
+                    // requested for this user.
                     if (activity.chat_room_id > 0) {
                         //打开聊天详情
                         Intent intent = new Intent(activity, MessageDetailsActivity.class);
@@ -170,7 +170,7 @@ public class OtherPersonalActivity extends BaseActivity {
                         activity.startActivity(intent);
                     } else {
                         //请求 chatId
-                        activity.getChatId(activity.subscribe_id + "");
+                        activity.getChatId(activity.userId);
                     }
                 } else {
                     ToastUtils.showToastIfNotEmpty("请先关注该人");
@@ -185,7 +185,7 @@ public class OtherPersonalActivity extends BaseActivity {
     @OnClick({R.id.btn_otherPersonal_like, R.id.btn_otherPersonal_chat})
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] state = {this, view, joinPoint};
             dispatcher.aroundViewClicked(new OtherPersonalActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -329,7 +329,7 @@ public class OtherPersonalActivity extends BaseActivity {
                         if (isHost) {
                             // The event goes out only when the card was opened for the post's
                             // author. It carries 10000 for a follow and 10001 for an unfollow.
-                            EventBus.a().d(new ListDataRefreshEvent("type_like_postdetails", isLike ? 10000 : 10001));
+                            EventBus.getDefault().post(new ListDataRefreshEvent("type_like_postdetails", isLike ? 10000 : 10001));
                         }
 
                     }

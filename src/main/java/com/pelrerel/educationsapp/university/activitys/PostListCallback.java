@@ -3,7 +3,7 @@ package com.pelrerel.educationsapp.university.activitys;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.university.otherbeans.PostListResqBean;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.DialogUtils;
 
@@ -35,7 +35,7 @@ class PostListCallback implements HttpCallback<PostListResqBean> {
             activity.helper.showDataView();
         }
         if (activity.mPullLayout != null) {
-            activity.mPullLayout.e();
+            activity.mPullLayout.setPullLoadMoreCompleted();
         }
         if (activity.listData == null) {
             activity.listData = new ArrayList<>();
@@ -75,7 +75,7 @@ class PostListCallback implements HttpCallback<PostListResqBean> {
             activity.helper.showErrorView(new ErrorRetryClickListener(this));
         }
         if (activity.mPullLayout != null) {
-            activity.mPullLayout.e();
+            activity.mPullLayout.setPullLoadMoreCompleted();
         }
     }
 }

@@ -2,12 +2,12 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 // Around-advice closure for RetryClickListener.onClick
-public class RetryClickClosure extends AspectClosure {
+public class RetryClickClosure extends AroundClosure {
 
     public RetryClickClosure(final Object[] state) {
         super(state);

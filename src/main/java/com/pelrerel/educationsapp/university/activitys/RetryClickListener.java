@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -22,7 +22,7 @@ class RetryClickListener implements View.OnClickListener {
         try {
             // State order is this, view, join point, and it must match the casts in
             // RetryClickClosure.run.
-            JoinPoint jp = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+            JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
             AspectDispatcher.getInstance().dispatch(new RetryClickClosure(new Object[] {
                     this, v, jp
             }).linkClosureAndJoinPoint(69648));
@@ -48,8 +48,8 @@ class RetryClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SubUniversityListThreeActivity.java", RetryClickListener.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onClick", "com.pelrerel.educationsapp.university.activitys.SubUniversityListThreeActivity$5", "android.view.View", "v", "", "void"), 327);
+        Factory factory = new Factory("SubUniversityListThreeActivity.java", RetryClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.activitys.SubUniversityListThreeActivity$5", "android.view.View", "v", "", "void"), 327);
     }
 
     RetryClickListener(final SubUniversityListThreeActivity activity) {

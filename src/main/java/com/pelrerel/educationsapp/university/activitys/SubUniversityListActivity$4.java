@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -20,7 +20,7 @@ class SubUniversityListActivity$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("SubUniversityListActivity.java", SubUniversityListActivity$4.class);
+        Factory factory = new Factory("SubUniversityListActivity.java", SubUniversityListActivity$4.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.activitys.SubUniversityListActivity$4", "android.view.View", "v", "", "void"), 305);
     }
 
@@ -35,7 +35,7 @@ class SubUniversityListActivity$4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
             Object[] args = {this, v, joinPoint};
             dispatcher.dispatch(new SubUniversityListActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class SubUniversityListActivity$5$1$AjcClosure1 extends AspectClosure {
+public class SubUniversityListActivity$5$1$AjcClosure1 extends AroundClosure {
     public SubUniversityListActivity$5$1$AjcClosure1(Object[] args) {
         super(args);
     }

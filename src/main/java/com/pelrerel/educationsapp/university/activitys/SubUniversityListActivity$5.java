@@ -32,7 +32,7 @@ class SubUniversityListActivity$5 implements HttpCallback<PostListResqBean> {
             this.activity.helper.showDataView();
         }
         if (this.activity.mPullLayout != null) {
-            this.activity.mPullLayout.e();
+            this.activity.mPullLayout.setPullLoadMoreCompleted();
         }
         if (this.activity.listData == null) {
             this.activity.listData = new ArrayList<>();
@@ -75,7 +75,7 @@ class SubUniversityListActivity$5 implements HttpCallback<PostListResqBean> {
             this.activity.helper.showErrorView(new SubUniversityListActivity$5$1(this));
         }
         if (this.activity.mPullLayout != null) {
-            this.activity.mPullLayout.e();
+            this.activity.mPullLayout.setPullLoadMoreCompleted();
         }
     }
 }

@@ -36,7 +36,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import app.ui.tab.BaseEvent;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import listener.OnPostItemViewClickListener;
 
@@ -83,7 +83,7 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("SubUniversityListActivity.java", SubUniversityListActivity.class);
+        Factory factory = new Factory("SubUniversityListActivity.java", SubUniversityListActivity.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.SubUniversityListActivity", "android.view.View", "view", "", "void"), 247);
     }
 
@@ -103,11 +103,11 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
         if (!TextUtils.isEmpty(title)) {
             appTitleBar.setTitle(title);
         }
-        // collegeId stays null when there is no user or no university1. getPostList then shows the
-        // error view instead of requesting.
+        // collegeId is the tapped college; without it getPostList shows the error view instead of
+        // requesting.
         if (UserManager.getInstance().getUserInfo() != null && UserManager.getInstance().getUserInfo().getUniversity1() != null) {
             university1 = UserManager.getInstance().getUserInfo().getUniversity1();
-            collegeId = "" + university1.getId();
+            collegeId = getIntent().getStringExtra("collegeId");
         }
         if (!TextUtils.isEmpty(childTabList)) {
             Type listType = new TypeToken<List<CollegeListBean>>() {
@@ -116,7 +116,7 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
         }
         listData = new ArrayList<PostListBean>();
         ((SimpleItemAnimator) mPullLayout.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLayout.a();
+        mPullLayout.setLinearLayout();
         mPullLayout.getRecyclerView().addItemDecoration(new LinearLayoutDivider(this, 1, (int) getResources().getDimension(R.dimen.dp_8), getResources().getColor(R.color.line_gray_f7)));
         // View.setNestedScrollingEnabled exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -289,7 +289,7 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
     @OnClick(R.id.iv_university_add)
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
             Object[] args = {this, view, joinPoint};
             dispatcher.dispatch(new SubUniversityListActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -304,7 +304,7 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
         if (!isNoData) {
             getPostList(false);
         } else {
-            mPullLayout.e();
+            mPullLayout.setPullLoadMoreCompleted();
         }
     }
 
@@ -313,7 +313,7 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
         if (!isNoData) {
             getPostList(true);
         } else {
-            mPullLayout.e();
+            mPullLayout.setPullLoadMoreCompleted();
         }
     }
 
@@ -327,9 +327,9 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
         }
         int start = 0;
         if (isLoadMore) {
-            // The paging offset is one past the current size, e.g. 20 loaded items send start
-            // "21". A refresh always sends "0".
-            start = listData.size() + 1;
+            // The paging offset is the current size, e.g. 20 loaded items send start "20". A
+            // refresh always sends "0".
+            start = listData.size();
         }
         // The dialog is dismissed here because no callback will arrive. The error view with retry
         // appears only on first load.

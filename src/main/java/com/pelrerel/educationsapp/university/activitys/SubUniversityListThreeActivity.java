@@ -43,9 +43,9 @@ import listener.OnPostItemViewClickListener;
 import app.util.AppLog;
 import app.util.DialogUtils;
 
-import manager.UserManager;
+import user.UserManager;
 
-import factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.ui.tab.BaseEvent;
 
@@ -59,7 +59,7 @@ import org.aspectj.lang.JoinPoint;
  * Post list for the child colleges of the user's first university, one tab per college passed in
  * as JSON. Supports pull refresh, load more, keyword search and opening the new-post screen.
  */
-public class SubUniversityListThreeActivity extends BaseActivity implements PullLoadMoreRecyclerView.a {
+public class SubUniversityListThreeActivity extends BaseActivity implements PullLoadMoreRecyclerView.PullLoadMoreListener {
     private static JoinPoint.StaticPart onViewClickedStaticPart = null;
 
     static {
@@ -69,8 +69,8 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SubUniversityListThreeActivity.java", SubUniversityListThreeActivity.class);
-        onViewClickedStaticPart = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.SubUniversityListThreeActivity", "android.view.View", "view", "", "void"), 263);
+        Factory factory = new Factory("SubUniversityListThreeActivity.java", SubUniversityListThreeActivity.class);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.SubUniversityListThreeActivity", "android.view.View", "view", "", "void"), 263);
     }
 
     @BindView(R.id.left_searchBar_image)
@@ -145,12 +145,12 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
             appTitleBar.setTitle(title);
         }
 
-        // Without a first university, collegeId stays null and getPostList shows the error view
-        // instead of making a request.
+        // collegeId is the tapped college; without it getPostList shows the error view instead
+        // of making a request.
         if (UserManager.getInstance().getUserInfo() != null
                 && UserManager.getInstance().getUserInfo().getUniversity1() != null) {
             university1 = UserManager.getInstance().getUserInfo().getUniversity1();
-            collegeId = university1.getId() + "";
+            collegeId = getIntent().getStringExtra("collegeId");
         }
 
         mEtSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -176,7 +176,7 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
 
         ((SimpleItemAnimator) mPullLayout.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
 
-        mPullLayout.a();
+        mPullLayout.setLinearLayout();
         mPullLayout.getRecyclerView().addItemDecoration(new LinearLayoutDivider(this, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.dp_8), getResources().getColor(R.color.line_gray_f7)));
         // setNestedScrollingEnabled on View exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -354,7 +354,7 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
         try {
             // ViewClickClosure receives this, the view and the join point in that order, matching
             // the casts in its run.
-            JoinPoint jp = JoinPointFactory.makeJoinPoint(onViewClickedStaticPart, this, this, view);
+            JoinPoint jp = Factory.makeJP(onViewClickedStaticPart, this, this, view);
             AspectDispatcher.getInstance().dispatch(new ViewClickClosure(new Object[] {
                     this, view, jp
             }).linkClosureAndJoinPoint(69648));
@@ -371,7 +371,7 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
         if (!isNoData) {
             getPostList(false);
         } else {
-            mPullLayout.e();
+            mPullLayout.setPullLoadMoreCompleted();
         }
     }
 
@@ -380,7 +380,7 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
         if (!isNoData) {
             getPostList(true);
         } else {
-            mPullLayout.e();
+            mPullLayout.setPullLoadMoreCompleted();
         }
     }
 
@@ -395,8 +395,8 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
         } else {
             DialogUtils.showLoading(this, "数据加载中", true);
         }
-        // For load more, 20 posts already loaded gives an offset of "21".
-        int offSet = isLadMore ? listData.size() + 1 : 0;
+        // For load more, 20 posts already loaded gives an offset of "20".
+        int offSet = isLadMore ? listData.size() : 0;
         if (!TextUtils.isEmpty(collegeId)) {
             RequestUtils.getSubPostList(offSet + "", collegeId, currentSubCollegeId,
                             mEtSearchContent.getText() == null ? null : mEtSearchContent.getText().toString(),

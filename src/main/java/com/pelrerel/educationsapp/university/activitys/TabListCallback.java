@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrerel.educationsapp.university.otherbeans.TribeFileTabBean;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.List;
 

@@ -145,9 +145,8 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if(intent!=null){
-            // Read as an int and compared with the long tribeId. A different id reloads the list
-            // as a first load.
-            int currentIdPass = intent.getIntExtra("messageId",-1);
+            // A different tribe id reloads the list as a first load.
+            long currentIdPass = intent.getLongExtra("tribe_id",-1);
             if(listData!=null&&adapter!=null&&currentIdPass!=tribeId){
                 tribeId = currentIdPass;
                 if(threadHandler!=null){
@@ -177,7 +176,7 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
         animator.setSupportsChangeAnimations(false);
         recyclerView = mPullLoadMoreRecyclerView.getRecyclerView();
 
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
@@ -316,7 +315,7 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
                     @Override
                     public void onResponse(Call call, TribeMsgsListBean TribeMsgsListBean, String result) {
                         if(mPullLoadMoreRecyclerView!=null){
-                            mPullLoadMoreRecyclerView.e();
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
 
 
@@ -361,7 +360,7 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
                     @Override
                     public void onFail(Call call, Exception e) {
                         if(mPullLoadMoreRecyclerView!=null){
-                            mPullLoadMoreRecyclerView.e();
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
                         if (isFristLoad) {
                             if (handler != null) {

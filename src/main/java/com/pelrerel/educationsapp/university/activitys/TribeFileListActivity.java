@@ -34,9 +34,9 @@ import app.ui.tab.BaseEvent;
 
 import listener.ItemViewClickListener;
 
-import listener.DownloadCallback;
+import download.DownloadCallback;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.DialogUtils;
 import app.util.AppLog;
@@ -131,7 +131,7 @@ public class TribeFileListActivity extends BaseActivity implements PullLoadMoreR
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
 
         recyclerView = mPullLoadMoreRecyclerView.getRecyclerView();
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         mPullLoadMoreRecyclerView.addItemDecoration(new LinearLayoutDivider(this, 1, (int) getResources().getDimension(R.dimen.dp_15), getResources().getColor(R.color.line_gray_f7)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
@@ -261,7 +261,7 @@ public class TribeFileListActivity extends BaseActivity implements PullLoadMoreR
                 if (!NetworkStatusUtils.checkNetwork(this)) {
                     return;
                 }
-                ToastUtils.showLongToast("长时间显示==" + dataBean.getName());
+                getFileDate("" + dataBean.getId());
                 break;
         }
 
@@ -346,7 +346,8 @@ public class TribeFileListActivity extends BaseActivity implements PullLoadMoreR
                     intent.putExtra("fileId", result.getData().getId());
                     intent.putExtra("fileName", result.getData().getName());
 
-                    downloadFile(ApiUrls.APP_BASE_URL + result.getData().getUrl(), result.getData().getName());
+                    intent.putExtra("showType", "tribe");
+                    startActivity(intent);
                 }
             }
 

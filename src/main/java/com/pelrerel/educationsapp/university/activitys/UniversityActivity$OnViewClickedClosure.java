@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closures.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class UniversityActivity$OnViewClickedClosure extends AspectClosure {
+public class UniversityActivity$OnViewClickedClosure extends AroundClosure {
    public UniversityActivity$OnViewClickedClosure(Object[] args) {
       super(args);
    }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import aspects.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,13 +30,14 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import app.ui.tab.BaseEvent;
 
-import listeners.OnPostItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
-import callbacks.HttpCallback;
+import http.HttpCallback;
 
+import app.util.DialogUtils;
 import app.util.ToastUtils;
 
-import joinpoints.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ import org.aspectj.lang.JoinPoint;
  * 大学
  */
 
-public class UniversityActivity extends BaseActivity implements PullLoadMoreRecyclerView.a_2 {
+public class UniversityActivity extends BaseActivity implements PullLoadMoreRecyclerView.PullLoadMoreListener {
     /**
      * Join point for onViewClicked, set once in the static initializer and reused for every click.
      */
@@ -75,7 +76,7 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
 
     // 为onViewClicked的切面织入准备静态连接点
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("UniversityActivity.java", UniversityActivity.class);
+        Factory factory = new Factory("UniversityActivity.java", UniversityActivity.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.university.activitys.UniversityActivity",
                         "android.view.View", "view", "", "void"), 187);
@@ -90,12 +91,12 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
         listData.add(new PostListBean());
 
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         // View.setNestedScrollingEnabled exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
         }
-        mPullLoadMoreRecyclerView.a(new LinearLayoutDivider(this, LinearLayout.VERTICAL,
+        mPullLoadMoreRecyclerView.addItemDecoration(new LinearLayoutDivider(this, LinearLayout.VERTICAL,
                 (int) getResources().getDimension(R.dimen.dp_8), getResources().getColor(R.color.line_gray_f7)));
         mPullLoadMoreRecyclerView.setPullRefreshEnable(true);
         mPullLoadMoreRecyclerView.setPushRefreshEnable(true);
@@ -177,7 +178,7 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
         try {
             // The order of state must match the indexes read in
             // UniversityActivity$OnViewClickedClosure.run: activity, view, join point.
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] state = {this, view, joinPoint};
             dispatcher.aroundJoinPoint(new UniversityActivity$OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
@@ -207,13 +208,13 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
     }
 
     /**
-     * Pages are requested by offset, not by page. Load-more sends the current listData size, and
-     * that size counts the banner row: a banner plus 10 posts sends "11".
+     * Pages are requested by offset, not by page. Load-more sends the number of posts held, not
+     * counting the banner row: a banner plus 10 posts sends "10".
      */
     private void getData(final boolean isLoadMore) {
         if (isLoadMore) {
             if (listData != null) {
-                offset = listData.size() + "";
+                offset = listData.size() - 1 + "";
             }
         } else {
             offset = "0";
@@ -222,6 +223,7 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
         RequestUtils.getPostList(activity, universityBannerBean.getUniversityId(), "", offset, new HttpCallback<PostListResqBean>() {
             @Override
             public void onResponse(Call call, PostListResqBean response, String jsonStr) {
+                DialogUtils.dismissLoading();
                 // A null response or null data leaves the list and the loading state untouched.
                 if (response != null && response.getData() != null) {
                     if (adapter != null) {
@@ -259,7 +261,7 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
                         }
                     }
                     if (mPullLoadMoreRecyclerView != null) {
-                        mPullLoadMoreRecyclerView.e();
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
 
                 }
@@ -269,7 +271,7 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
             public void onFail(Call call, Exception e) {
                 // Only a failed refresh calls e(); a failed load-more leaves its state as it is.
                 if (!isLoadMore && adapter != null && mPullLoadMoreRecyclerView != null) {
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
             }
         });

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import hz.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class UniversityThreeActivity$AjcClosure1 extends AspectClosure {
+public class UniversityThreeActivity$AjcClosure1 extends AroundClosure {
     public UniversityThreeActivity$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import az.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,13 +37,13 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import app.ui.tab.BaseEvent;
 
-import en.OnPostItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
 import app.util.AppLog;
 import app.util.DialogUtils;
 import app.util.ToastUtils;
 
-import ib.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import okhttp3.Call;
 
 import org.aspectj.lang.JoinPoint;
 
-import eo.HttpCallback;
+import http.HttpCallback;
 
 /**
  * 描述：校园搜索三级页面
@@ -109,9 +109,9 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("UniversityThreeActivity.java", UniversityThreeActivity.class);
-        ajc$tjp_0 = factory.makeStaticJoinPoint("method-execution",
-                factory.makeMethodSignature("1", "onViewClicked",
+        Factory factory = new Factory("UniversityThreeActivity.java", UniversityThreeActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked",
                         "com.pelrerel.educationsapp.university.activitys.UniversityThreeActivity",
                         "android.view.View", "view", "", "void"), 194);
     }
@@ -138,12 +138,12 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
          * 如果这个参数设置为false,那在局部刷新(notifyItemChanged)时就不会屏幕闪烁
          */
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setNestedScrollingEnabled on View exists only from API 21.
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
         }
-        mPullLoadMoreRecyclerView.a(new LinearLayoutDivider(this, DividerItemDecoration.VERTICAL,
+        mPullLoadMoreRecyclerView.addItemDecoration(new LinearLayoutDivider(this, DividerItemDecoration.VERTICAL,
                 (int) getResources().getDimension(R.dimen.dp_8), getResources().getColor(R.color.line_gray_f7)));
         mPullLoadMoreRecyclerView.setPullRefreshEnable(true);
         mPullLoadMoreRecyclerView.setPushRefreshEnable(true);
@@ -265,7 +265,7 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
     @OnClick({R.id.left_searchBar_image, R.id.tv_searchBar_search, R.id.iv_university_add})
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher aspect = AspectDispatcher.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The click body runs only if the aspect's around advice invokes this closure. The
@@ -310,9 +310,9 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
     private void getData(final boolean isLoadMore) {
         if (isLoadMore) {
             if (listData != null) {
-                // Load-more sends the current list length, header row included. For example, a
-                // header plus 20 posts sends "21".
-                offset = listData.size() + "";
+                // Load-more sends the number of posts, header row not counted. For example, a
+                // header plus 20 posts sends "20".
+                offset = listData.size() - 1 + "";
             }
         } else {
             offset = "0";
@@ -357,7 +357,7 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
 
                             }
                             if (mPullLoadMoreRecyclerView != null) {
-                                mPullLoadMoreRecyclerView.e();
+                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             }
                         }
                         // Runs for every response, including a null one, so a dialog shown before
@@ -371,7 +371,7 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
                         // as it is.
                         if (!isLoadMore) {
                             if (adapter != null && mPullLoadMoreRecyclerView != null) {
-                                mPullLoadMoreRecyclerView.e();
+                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                             }
                         }
                         DialogUtils.dismissLoadingDialog();

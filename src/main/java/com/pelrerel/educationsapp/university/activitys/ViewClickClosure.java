@@ -2,12 +2,12 @@ package com.pelrerel.educationsapp.university.activitys;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 // Around-advice closure for SubUniversityListThreeActivity.onViewClicked
-public class ViewClickClosure extends AspectClosure {
+public class ViewClickClosure extends AroundClosure {
 
     public ViewClickClosure(final Object[] state) {
         super(state);

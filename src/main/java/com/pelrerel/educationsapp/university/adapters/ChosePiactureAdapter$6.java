@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.university.adapters;
 
 import android.view.View;
 
-import aspect.ClickAspect;
+import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.university.otherbeans.ChosePicturesBean;
 
-import weaving.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,9 +29,9 @@ class ChosePiactureAdapter$6 implements View.OnClickListener {
      * dynamic join point.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("ChosePiactureAdapter.java", ChosePiactureAdapter$6.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.adapters.ChosePiactureAdapter$6",
+        Factory factory = new Factory("ChosePiactureAdapter.java", ChosePiactureAdapter$6.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.adapters.ChosePiactureAdapter$6",
                 "android.view.View", "v", "", "void"), 116);
     }
 
@@ -57,8 +57,8 @@ class ChosePiactureAdapter$6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            AspectDispatcher aspect = AspectDispatcher.aspectOf();
             Object[] objArr = new Object[]{this, v, joinPoint};
             aspect.aroundClick(new ChosePiactureAdapter$6$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

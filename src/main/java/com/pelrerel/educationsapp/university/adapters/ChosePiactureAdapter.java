@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import target.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.pelrerel.educationsapp.R;
@@ -82,9 +82,9 @@ public class ChosePiactureAdapter extends RecyclerView.Adapter<ChosePiactureAdap
                     if (!TextUtils.isEmpty(chosePicturesBean.getImgUrl()) && chosePicturesBean.getImgUrl().startsWith("http")) {
                         Glide.with(context).load(chosePicturesBean.getImgUrl()).into(holder.mIvPicture);
                     } else if (!TextUtils.isEmpty(chosePicturesBean.getImgUrl())) {
-                        Glide.with(context).asBitmap().load(chosePicturesBean.getImgUrl()).apply(ImageOptions.defaultOptions()).into(new SimpleImageTarget<Bitmap>() {
+                        Glide.with(context).asBitmap().load(chosePicturesBean.getImgUrl()).apply(ImageOptions.defaultOptions()).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 holder.mIvPicture.setImageBitmap(resource);
                             }
                         });
@@ -105,9 +105,9 @@ public class ChosePiactureAdapter extends RecyclerView.Adapter<ChosePiactureAdap
                     if (!TextUtils.isEmpty(chosePicturesBean.getImgUrl()) && chosePicturesBean.getImgUrl().startsWith("http")) {
                         Glide.with(context).load(chosePicturesBean.getImgUrl()).into(holder.mIvPicture);
                     } else if (!TextUtils.isEmpty(chosePicturesBean.getImgUrl())) {
-                        Glide.with(context).asBitmap().load(chosePicturesBean.getImgUrl()).apply(ImageOptions.defaultOptions()).into(new SimpleImageTarget<Bitmap>() {
+                        Glide.with(context).asBitmap().load(chosePicturesBean.getImgUrl()).apply(ImageOptions.defaultOptions()).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 holder.mIvPicture.setImageBitmap(resource);
                             }
                         });

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.university.adapters;
 
 import android.view.View;
 
-import closure.WovenClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class CollegeListAdapter$1$AjcClosure1 extends WovenClosure {
+public class CollegeListAdapter$1$AjcClosure1 extends AroundClosure {
     public CollegeListAdapter$1$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -2,9 +2,9 @@ package com.pelrerel.educationsapp.university.adapters;
 
 import android.view.View;
 
-import aspect.ClickAspect;
+import aspect.AspectDispatcher;
 
-import weaving.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,9 +25,9 @@ class CollegeListAdapter$1 implements View.OnClickListener {
      * dynamic join point.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("CollegeListAdapter.java", CollegeListAdapter$1.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.adapters.CollegeListAdapter$1",
+        Factory factory = new Factory("CollegeListAdapter.java", CollegeListAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.adapters.CollegeListAdapter$1",
                 "android.view.View", "v", "", "void"), 58);
     }
 
@@ -53,8 +53,8 @@ class CollegeListAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            AspectDispatcher aspect = AspectDispatcher.aspectOf();
             Object[] objArr = new Object[]{this, v, joinPoint};
             aspect.aroundClick(new CollegeListAdapter$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -9,7 +9,7 @@ import com.pelrerel.educationsapp.common.BaseRvAdapter;
 import com.pelrerel.educationsapp.common.viewholders.BaseRvViewHolder;
 import com.pelrerel.educationsapp.university.otherbeans.CollegeListBean;
 
-import listener.OnItemViewClickListener;
+import listener.ItemViewClickListener;
 
 import imageloader.ImageLoader;
 
@@ -20,7 +20,7 @@ public class CollegeListAdapter extends BaseRvAdapter<CollegeListBean> {
     public CollegeListAdapter(Context mContext) {
         super(mContext);
     }
-    public CollegeListAdapter(Context mContext, int layoutRes, OnItemViewClickListener<CollegeListBean> listener) {
+    public CollegeListAdapter(Context mContext, int layoutRes, ItemViewClickListener<CollegeListBean> listener) {
         super(mContext, layoutRes);
         this.listener = listener;
     }

@@ -6,7 +6,7 @@ import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.university.otherbeans.PostListBean;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -38,15 +38,15 @@ class ExperienceDataListAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("ExperienceDataListAdapter.java", ExperienceDataListAdapter$1.class);
-        ajc$tjp_0 = factory.createStaticPart("method-execution", factory.createMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.adapters.ExperienceDataListAdapter$1", "android.view.View", "v", "", "void"), 58);
+        Factory factory = new Factory("ExperienceDataListAdapter.java", ExperienceDataListAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.adapters.ExperienceDataListAdapter$1", "android.view.View", "v", "", "void"), 58);
     }
 
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
             // This order must match the casts in AjcClosure1.run.
             Object[] state = new Object[]{this, v, joinPoint};

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.university.adapters;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the download click body. It unpacks state in the order onClick stored it: handler, view,
  * join point.
  */
-public class PostFileListAdapter$1$AjcClosure1 extends AspectClosure {
+public class PostFileListAdapter$1$AjcClosure1 extends AroundClosure {
     public PostFileListAdapter$1$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -6,7 +6,7 @@ import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.home.otherbean.PostDetailsBean;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,15 +37,15 @@ class PostFileListAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("PostFileListAdapter.java", PostFileListAdapter$1.class);
-        ajc$tjp_0 = factory.createStaticPart("method-execution", factory.createMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.adapters.PostFileListAdapter$1", "android.view.View", "v", "", "void"), 69);
+        Factory factory = new Factory("PostFileListAdapter.java", PostFileListAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.adapters.PostFileListAdapter$1", "android.view.View", "v", "", "void"), 69);
     }
 
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             AspectDispatcher dispatcher = AspectDispatcher.getInstance();
             // This order must match the casts in PostFileListAdapter$1$AjcClosure1.run.
             Object[] state = new Object[]{this, v, joinPoint};

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.university.adapters;
 
 import android.view.View;
 
-import hz.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class RootClickClosure extends AspectClosure {
+public class RootClickClosure extends AroundClosure {
 
     public RootClickClosure(Object[] state) {
         super(state);

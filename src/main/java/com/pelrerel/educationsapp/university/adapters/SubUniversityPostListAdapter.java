@@ -11,11 +11,11 @@ import com.pelrerel.educationsapp.common.BaseRvAdapter;
 import com.pelrerel.educationsapp.common.viewholders.BaseRvViewHolder;
 import com.pelrerel.educationsapp.university.otherbeans.PostListBean;
 
-import app.util.StringEmptyUtils;
+import app.util.StringUtils2;
 
 import imageloader.ImageLoader;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Post list rows. The university tab shows the signed-in user's first university, the same on
@@ -63,13 +63,13 @@ public class SubUniversityPostListAdapter extends BaseRvAdapter<PostListBean> {
             // Zero counts are shown. Negative counts are skipped and keep the recycled row's old
             // text.
             if (bean.getViews()>=0){
-                holder.setText(R.id.tv_itemSubList_shareNumbers,StringEmptyUtils.formatCount(bean.getViews()));
+                holder.setText(R.id.tv_itemSubList_shareNumbers,StringUtils2.formatCount(bean.getViews()));
             }
             if (bean.getComments()>=0){
-                holder.setText(R.id.tv_itemSubList_commentsNumbers,StringEmptyUtils.formatCount(bean.getComments()));
+                holder.setText(R.id.tv_itemSubList_commentsNumbers,StringUtils2.formatCount(bean.getComments()));
             }
             if (bean.getViews()>=0){
-                holder.setText(R.id.tv_itemSubList_collectsNumbers,StringEmptyUtils.formatCount(bean.getViews()));
+                holder.setText(R.id.tv_itemSubList_collectsNumbers,StringUtils2.formatCount(bean.getViews()));
             }
         }
 

@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.university.adapters;
 
 import android.view.View;
 
-import hz.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class TextRootClickClosure extends AspectClosure {
+public class TextRootClickClosure extends AroundClosure {
 
     public TextRootClickClosure(Object[] state) {
         super(state);

@@ -2,9 +2,9 @@ package com.pelrerel.educationsapp.university.adapters;
 
 import android.view.View;
 
-import az.AspectDispatcher;
+import aspect.AspectDispatcher;
 
-import ib.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -19,10 +19,10 @@ class TextRootClickListener implements View.OnClickListener {
      * on it.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("UniversityListThreeAdapter.java", TextRootClickListener.class);
+        Factory factory = new Factory("UniversityListThreeAdapter.java", TextRootClickListener.class);
 
-        ajc$tjp_1 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.university.adapters.UniversityListThreeAdapter$4", "android.view.View", "v", "", "void"),
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.university.adapters.UniversityListThreeAdapter$4", "android.view.View", "v", "", "void"),
                 179);
     }
 
@@ -54,7 +54,7 @@ class TextRootClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The click body runs through the aspect's around advice
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_1, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
             TextRootClickClosure clickClosure = new TextRootClickClosure(new Object[]{this, v, joinPoint});
 
             AspectDispatcher.aspectOf().aroundClick(clickClosure.linkClosureAndJoinPoint(69648));

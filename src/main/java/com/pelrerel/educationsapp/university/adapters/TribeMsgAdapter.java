@@ -12,7 +12,7 @@ import com.pelrerel.educationsapp.university.otherbeans.TribeMsgsListBean;
 import com.pelrerel.educationsapp.university.viewholders.TribeMsgMyViewHolder;
 import com.pelrerel.educationsapp.university.viewholders.TribeMsgOtherViewHolder;
 
-import listeners.ItemViewClickListener;
+import listener.ItemViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

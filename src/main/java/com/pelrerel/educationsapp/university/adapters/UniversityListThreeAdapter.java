@@ -26,10 +26,10 @@ import com.pelrerel.educationsapp.home.widgets.barrage.BarrageLayout;
 import com.pelrerel.educationsapp.university.otherbeans.PostListBean;
 import com.pelrerel.educationsapp.university.otherbeans.UniversityBannerBean;
 
-import en.OnPostItemViewClickListener;
-import en.ItemViewClickListener;
+import listener.OnPostItemViewClickListener;
+import listener.ItemViewClickListener;
 
-import eq.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

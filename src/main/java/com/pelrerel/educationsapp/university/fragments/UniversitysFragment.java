@@ -63,7 +63,7 @@ import util.ViewTextHelper;
 import listener.ItemViewClickListener;
 import http.HttpCallback;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import user.UserManager;
 
@@ -240,8 +240,8 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
 
         freshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         freshLayout.setRefreshFooter(new ClassicsFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
-        freshLayout.c(true);
-        freshLayout.b(false);
+        freshLayout.setEnableAutoLoadMore(true);
+        freshLayout.setEnableLoadMore(false);
         freshLayout.setOnRefreshLoadMoreListener(this);
 
 
@@ -346,6 +346,11 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
                 intent.putExtra("post_id", data.getId());
                 startActivity(intent);
             }
+
+            @Override
+            public void onItemClick(int position, PostListBean data) {
+                onItemViewClick(null, position, data);
+            }
         });
         rvUniversityForumList.setAdapter(universityForumListAdapter);
 
@@ -389,7 +394,7 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
                             // getColleges() must be non-null, because ArrayList.addAll throws on
                             // null.
                             collegeListBeans.addAll(bean.getColleges());
-                            collegeListAdapter.setListData(collegeListBeans, false);
+                            collegeListAdapter.setDataListNotifiyAll(collegeListBeans);
                             // More than 4 colleges turns on the pulsing more-hint. Four or fewer
                             // hides it and stops the loop.
                             if (collegeListBeans.size() > 4) {
@@ -467,9 +472,8 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
 
     @Override
     public void onResumeFragment(BaseActivity parentActivity) {
-        // Reloads from the first university on every resume. userInfo is the object read in
-        // initView and is not re-read here.
-        setUniversityData(false);
+        // Reloads the selected university's tab on every resume.
+        handleViewClick(this, tvUniversity2.isSelected() ? tvUniversity2 : tvUniversity1, null);
     }
 
     @Override
@@ -491,10 +495,9 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
     }
 
     private void setUniversityData(boolean isShowLoading) {
+        userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             if (userInfo.getUniversity1() != null) {
-                // The name text comes from UserManager's current user, while the id, icon and rank
-                // come from the userInfo field.
                 tvUniversityName.setText(UserManager.getInstance().getUserInfo().getUniversity1().getName());
                 universityName = userInfo.getUniversity1().getName();
                 universityIcon = userInfo.getUniversity1().getImg_url();
@@ -543,7 +546,7 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
         if (!TextUtils.isEmpty(universityId)) {
             getData(universityId, true);
         }
-        freshLayout.e();
+        freshLayout.finishRefresh();
     }
 
 

@@ -7,10 +7,10 @@ import com.pelrerel.commonlibs.widget.EaseImageView;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.home.otherbean.PostListPicturesBean;
 
-import holders.ItemViewHolder;
-import holders.ViewHolder;
+import com.wenld.wenldbanner.helper.Holder;
+import com.wenld.wenldbanner.helper.ViewHolder;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 import app.util.ScreenUtils;
 
 import imageloader.ImageLoader;
@@ -18,7 +18,7 @@ import imageloader.ImageLoader;
 /**
  * banner图
  */
-public class PostDetailsBannerGallertViewHolder implements ItemViewHolder<PostListPicturesBean> {
+public class PostDetailsBannerGallertViewHolder implements Holder<PostListPicturesBean> {
 
     /**
      * showType defaults to 1, and the no-argument constructor uses the same value.
@@ -36,7 +36,7 @@ public class PostDetailsBannerGallertViewHolder implements ItemViewHolder<PostLi
     @Override
     public ViewHolder createView(Context context, ViewGroup parent, int type,int TRUE) {
         // The view type comes from getViewType, so it is always 0 here.
-        return ViewHolder.create(context, parent, R.layout.item_banner_gallery, getViewType(type));
+        return ViewHolder.createViewHolder(context, parent, R.layout.item_banner_gallery, getViewType(type));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.common.viewholders.BaseRvViewHolder;
 import com.pelrerel.educationsapp.university.otherbeans.TribeFileListBean;
 
-import listeners.ItemViewClickListener;
+import listener.ItemViewClickListener;
 
 import imageloader.ImageLoader;
 
@@ -60,7 +60,7 @@ public class TribeFileListViewHolder extends BaseRvViewHolder {
 
             //下载次数
             if (data.getDownloads() > 0) {
-                mTvDownloadNums.setText(data.getDownloads() + "次浏览");
+                mTvDownloadNums.setText(data.getDownloads() + "次下载");
             }
 
             if (!TextUtils.isEmpty(data.getDisplay_at())) {

@@ -11,7 +11,7 @@ import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.common.viewholders.BaseRvViewHolder;
 import com.pelrerel.educationsapp.university.otherbeans.TribeMsgsListBean;
 
-import listeners.ItemViewClickListener;
+import listener.ItemViewClickListener;
 
 import imageloader.ImageLoader;
 

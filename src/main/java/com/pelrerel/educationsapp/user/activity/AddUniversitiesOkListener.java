@@ -8,7 +8,7 @@ import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.user.otherbeans.ChoseCityandMajorBean;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -22,7 +22,7 @@ class AddUniversitiesOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
             dispatcher.aroundClick(new AddUniversitiesClosure(args).linkClosureAndJoinPoint(69648));
@@ -81,8 +81,8 @@ class AddUniversitiesOkListener implements View.OnClickListener {
 
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("FillUniversityInfoActivity.java", AddUniversitiesOkListener.class);
-        onClickPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity$5", "android.view.View", "v", "", "void"), 375);
+        Factory factory = new Factory("FillUniversityInfoActivity.java", AddUniversitiesOkListener.class);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity$5", "android.view.View", "v", "", "void"), 375);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

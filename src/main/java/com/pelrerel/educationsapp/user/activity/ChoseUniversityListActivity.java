@@ -33,7 +33,7 @@ import app.ui.tab.BaseEvent;
 import listener.DialogClickListener;
 import listener.ItemViewClickListener;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.DialogUtils;
 import app.util.NetworkStatusUtils;

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks listener, view and join point in that order, then runs
  * DismissDialogListener.onClickBody.
  */
-public class DismissDialogClosure extends AspectClosure {
+public class DismissDialogClosure extends AroundClosure {
     public DismissDialogClosure(Object[] state) {
         super(state);
     }

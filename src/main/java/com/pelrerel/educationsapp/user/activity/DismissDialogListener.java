@@ -5,7 +5,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -19,7 +19,7 @@ class DismissDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
             dispatcher.aroundClick(new DismissDialogClosure(args).linkClosureAndJoinPoint(69648));
@@ -54,8 +54,8 @@ class DismissDialogListener implements View.OnClickListener {
 
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("FillUniversityInfoActivity.java", DismissDialogListener.class);
-        onClickPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity$4", "android.view.View", "v", "", "void"), 369);
+        Factory factory = new Factory("FillUniversityInfoActivity.java", DismissDialogListener.class);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity$4", "android.view.View", "v", "", "void"), 369);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,6 +1,6 @@
 package com.pelrerel.educationsapp.user.activity;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the option-click body; state holds the listener, both selected strings and the join point,
  * in that order.
  */
-public class FillPersonInfoActivity$4$AjcClosure1 extends AspectClosure {
+public class FillPersonInfoActivity$4$AjcClosure1 extends AroundClosure {
   public FillPersonInfoActivity$4$AjcClosure1(Object[] args) {
     super(args);
   }

@@ -8,7 +8,7 @@ import com.pelrerel.commonlibs.widget.OptionPopup;
 
 import app.util.AppLog;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -23,7 +23,7 @@ class FillPersonInfoActivity$4 implements OptionPopup.OnOptionClickListener {
         // Routes the call through AspectDispatcher, which runs onClick_aroundBody0; anything
         // thrown is rethrown unchanged.
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, selectDataOne, selectDataTwo);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, selectDataOne, selectDataTwo);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] args = {this, selectDataOne, selectDataTwo, joinPoint};
             dispatcher.dispatch(new FillPersonInfoActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -48,9 +48,9 @@ class FillPersonInfoActivity$4 implements OptionPopup.OnOptionClickListener {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("FillPersonInfoActivity.java", FillPersonInfoActivity$4.class);
+        Factory factory = new Factory("FillPersonInfoActivity.java", FillPersonInfoActivity$4.class);
         // Join point for onClick, built once when the class loads.
-        ajc$tjp_0 = factory.makeMethodExecution("method-execution", factory.makeSignature("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillPersonInfoActivity$4", "java.lang.String:java.lang.String", "selectDataOne:selectDataTwo", "", "void"), 423);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillPersonInfoActivity$4", "java.lang.String:java.lang.String", "selectDataOne:selectDataTwo", "", "void"), 423);
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0;

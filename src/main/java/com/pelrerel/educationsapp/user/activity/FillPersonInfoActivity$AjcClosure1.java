@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the click body; state holds the activity, the view and the join point, in that order.
  */
-public class FillPersonInfoActivity$AjcClosure1 extends AspectClosure {
+public class FillPersonInfoActivity$AjcClosure1 extends AroundClosure {
   public FillPersonInfoActivity$AjcClosure1(Object[] args) {
     super(args);
   }

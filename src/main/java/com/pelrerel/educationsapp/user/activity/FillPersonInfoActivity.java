@@ -41,19 +41,19 @@ import com.pelrerel.commonlibs.widget.OptionPopup;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.common.network.RequestUtils;
 
-import listener.PhotoPickListener;
+import callback.PhotoDialogListener;
 
-import callback.HttpCallback;
-import callback.StringCallback;
+import http.HttpCallback;
+import http.RequestResultListener;
 
 import app.util.AppLog;
 import app.util.NetworkStatusUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import manager.UserManager;
+import user.UserManager;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.util.Arrays;
@@ -120,9 +120,9 @@ public class FillPersonInfoActivity extends BaseActivity {
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("FillPersonInfoActivity.java", FillPersonInfoActivity.class);
-        ajc$tjp_0 = factory.makeMethodExecution("method-execution",
-                factory.makeSignature("1", "onViewClicked", "com.pelrerel.educationsapp.user.activity.FillPersonInfoActivity",
+        Factory factory = new Factory("FillPersonInfoActivity.java", FillPersonInfoActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.user.activity.FillPersonInfoActivity",
                         "android.view.View", "view", "", "void"), 137);
     }
 
@@ -200,7 +200,7 @@ public class FillPersonInfoActivity extends BaseActivity {
             R.id.btn_fillInfo_next})
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] args = {this, view, joinPoint};
             dispatcher.dispatch(new FillPersonInfoActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -214,7 +214,7 @@ public class FillPersonInfoActivity extends BaseActivity {
      */
     public void chosePictureDialog(final Context context) {
         final CameraPhotoDialog dialog = new CameraPhotoDialog(context);
-        dialog.setPhotoChoiceListener(new PhotoPickListener() {
+        dialog.setPhotoChoiceListener(new PhotoDialogListener() {
             @Override
             public void clickOne() {
                 takePhoto(context);
@@ -285,7 +285,7 @@ public class FillPersonInfoActivity extends BaseActivity {
 
     private void uploadImage() {
         File avatarFile = new File("");
-        RequestUtils.sendFileToServer(this, avatarFile, new StringCallback() {
+        RequestUtils.sendFileToServer(this, avatarFile, new RequestResultListener() {
             @Override
             public void onFail(String msg) {
             }

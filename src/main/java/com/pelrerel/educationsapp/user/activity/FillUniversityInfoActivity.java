@@ -41,9 +41,9 @@ import util.DateUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import account.UserManager;
+import user.UserManager;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import http.HttpCallback;
 
@@ -116,8 +116,8 @@ public class FillUniversityInfoActivity extends BaseActivity {
      * method as it is declared.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("FillUniversityInfoActivity.java", FillUniversityInfoActivity.class);
-        onViewClickedPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onViewClicked", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity", "android.view.View", "view", "", "void"), 123);
+        Factory factory = new Factory("FillUniversityInfoActivity.java", FillUniversityInfoActivity.class);
+        onViewClickedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity", "android.view.View", "view", "", "void"), 123);
     }
 
     /**
@@ -245,7 +245,7 @@ public class FillUniversityInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         try {
             //交由切面处理点击
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onViewClickedPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onViewClickedPoint, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             // Order matters: ViewClickedClosure reads index 0 as the activity, 1 as the view and 2
             // as the join point.
@@ -276,16 +276,16 @@ public class FillUniversityInfoActivity extends BaseActivity {
                 fcFillUniversityYears.setContentText(DateUtils.formatDate(date, "yyyy-MM"));
             }
         })/*年月日时分秒 的显示与否*/.setType(new boolean[]{true, true, false, false, false, false})
-        .b("取消")
-        .a("完成")
-        .b(ContextCompat.getColor(context, R.color.orange_light))
-        .c(ContextCompat.getColor(context, R.color.text_gray_light))
-        .d(false)
+        .setCancelText("取消")
+        .setSubmitText("完成")
+        .setSubmitColor(ContextCompat.getColor(context, R.color.orange_light))
+        .setCancelColor(ContextCompat.getColor(context, R.color.text_gray_light))
+        .isCenterLabel(false)
         .setRangDate(selectedDate, endDate)//起始终止年月日设定
-        .a();
+        .build();
         // The picker opens on today's date.
         pvTime.setDate(Calendar.getInstance());//弹出时选中当前时间
-        pvTime.e();
+        pvTime.show();
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import az.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,11 +44,11 @@ import app.util.StringEmptyUtils;
 import app.util.ToastUtils;
 import app.util.WeakHandler2;
 
-import er.UserManager;
+import user.UserManager;
 
-import eo.HttpCallback;
+import http.HttpCallback;
 
-import ib.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import okhttp3.Call;
 
@@ -115,8 +115,8 @@ public class Login2Activity extends BaseActivity {
     private boolean isGetcode = false;
 
     private static void initJoinPoints() {
-        JoinPointFactory proceedingJoinPointFactory = new JoinPointFactory("Login2Activity.java", Login2Activity.class);
-        JOIN_POINT = proceedingJoinPointFactory.makeStaticPart("method-execution", proceedingJoinPointFactory.makeMethodSignature("1", "onViewClicked", "com.pelrerel.educationsapp.user.activity.Login2Activity", "android.view.View", "view", "", "void"), 136);
+        Factory proceedingJoinPointFactory = new Factory("Login2Activity.java", Login2Activity.class);
+        JOIN_POINT = proceedingJoinPointFactory.makeSJP("method-execution", proceedingJoinPointFactory.makeMethodSig("1", "onViewClicked", "com.pelrerel.educationsapp.user.activity.Login2Activity", "android.view.View", "view", "", "void"), 136);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class Login2Activity extends BaseActivity {
     @OnClick({R.id.tv_login_agreement, R.id.tv_login_codeHint, R.id.btn_getCode})
     public void onViewClicked(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(JOIN_POINT, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(JOIN_POINT, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] args = {this, view, joinPoint};
             dispatcher.aroundMethodExecution(new Login2ActivityClosure(args).linkClosureAndJoinPoint(69648));

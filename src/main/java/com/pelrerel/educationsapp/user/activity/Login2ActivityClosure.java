@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import hz.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class Login2ActivityClosure extends AspectClosure {
+public class Login2ActivityClosure extends AroundClosure {
 
 	public Login2ActivityClosure(Object[] args) {
 		super(args);

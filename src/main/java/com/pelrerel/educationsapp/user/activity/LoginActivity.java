@@ -31,7 +31,7 @@ import app.util.ScreenUtils;
 import app.util.StringEmptyUtils;
 import app.util.ToastUtils;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import okhttp3.Call;
 

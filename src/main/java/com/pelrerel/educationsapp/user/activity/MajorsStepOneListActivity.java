@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callbacks.HttpCallback;
+import http.HttpCallback;
 
 import com.pelrerel.commonlibs.base.BaseActivity;
 import com.pelrerel.commonlibs.widget.EaseTitleBar;
@@ -19,7 +19,7 @@ import com.pelrerel.educationsapp.common.network.RequestUtils;
 import com.pelrerel.educationsapp.user.adapters.MajorsOneListAdapter;
 import com.pelrerel.educationsapp.user.otherbeans.ChoseCityandMajorBean;
 
-import listeners.ItemViewClickListener;
+import listener.ItemViewClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -136,7 +136,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
         appTitleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
         messageId = getIntent().getIntExtra("messageId", -1);
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         // View.setNestedScrollingEnabled exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
@@ -285,7 +285,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
             @Override
             public void onResponse(Call call, MyMessageListBean respBean, String responseStr) {
                 if (mPullLoadMoreRecyclerView != null) {
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
                 if (respBean.getData() != null && adapter != null) {
                     if (listData == null) {
@@ -327,7 +327,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
             @Override
             public void onFail(Call call, Exception e) {
                 if (mPullLoadMoreRecyclerView != null) {
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
                 if (isFirstLoad) {
                     if (handler != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import callbacks.HttpCallback;
+import http.HttpCallback;
 
 import com.pelrerel.commonlibs.base.BaseActivity;
 import com.pelrerel.commonlibs.widget.EaseTitleBar;
@@ -20,7 +20,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import app.ui.tab.BaseEvent;
 import app.ui.tab.PushEvent;
 
-import listeners.ItemViewClickListener;
+import listener.ItemViewClickListener;
 
 import app.util.DialogUtils;
 
@@ -50,7 +50,7 @@ public class MessageListActivity extends BaseActivity implements PullLoadMoreRec
         appTitleBar.setLeftLayoutFinishOnClick(this);
         listData = new ArrayList<>();
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         // View.setNestedScrollingEnabled exists only from API 21.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
@@ -109,7 +109,7 @@ public class MessageListActivity extends BaseActivity implements PullLoadMoreRec
                     // The callback may arrive after the views were cleared, so each view is
                     // null-checked.
                     if (mPullLoadMoreRecyclerView != null) {
-                        mPullLoadMoreRecyclerView.e();
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
                     if (response.getData() != null) {
                         if (adapter != null) {
@@ -137,7 +137,7 @@ public class MessageListActivity extends BaseActivity implements PullLoadMoreRec
                         }
                     }
                     if (mPullLoadMoreRecyclerView != null) {
-                        mPullLoadMoreRecyclerView.e();
+                        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                     }
                 }
             });

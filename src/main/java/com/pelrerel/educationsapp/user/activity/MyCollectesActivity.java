@@ -26,7 +26,7 @@ import app.ui.tab.BaseEvent;
 
 import listener.OnPostItemViewClickListener;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.ToastUtils;
 
@@ -75,8 +75,8 @@ public class MyCollectesActivity extends BaseActivity implements PullLoadMoreRec
         listData = new ArrayList<>();
 
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
-        mPullLoadMoreRecyclerView.a(new LinearLayoutDivider(this, 1, (int) getResources().getDimension(R.dimen.dp_8), getResources().getColor(R.color.line_gray_f7)));
+        mPullLoadMoreRecyclerView.setLinearLayout();
+        mPullLoadMoreRecyclerView.addItemDecoration(new LinearLayoutDivider(this, 1, (int) getResources().getDimension(R.dimen.dp_8), getResources().getColor(R.color.line_gray_f7)));
         // View.setNestedScrollingEnabled exists from API 21 on, hence the version guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
@@ -167,7 +167,7 @@ public class MyCollectesActivity extends BaseActivity implements PullLoadMoreRec
                 /**只要网络回调回来，不管是不是失败，都结束刷新状态*/
                 if (mPullLoadMoreRecyclerView != null) {
                     // Ends the pull or push state whatever the outcome, as onFail does below.
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
                 if (response.getData() != null && adapter != null) {
                     if (listData == null) {
@@ -207,7 +207,7 @@ public class MyCollectesActivity extends BaseActivity implements PullLoadMoreRec
                     }
                 }
                 if (mPullLoadMoreRecyclerView != null) {
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Wraps the retry click body so AspectDispatcher can run it. state holds the listener, the clicked
  * view and the join point, in that order.
  */
-public class MyDownloadFileActivity$1$1$AjcClosure1 extends AspectClosure {
+public class MyDownloadFileActivity$1$1$AjcClosure1 extends AroundClosure {
     public MyDownloadFileActivity$1$1$AjcClosure1(Object[] args) {
         super(args);
     }

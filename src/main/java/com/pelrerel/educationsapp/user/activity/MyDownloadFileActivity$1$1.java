@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -23,8 +23,8 @@ class MyDownloadFileActivity$1$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("MyDownloadFileActivity.java", MyDownloadFileActivity$1$1.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.MyDownloadFileActivity$1$1", "android.view.View", "v", "", "void"), 177);
+        Factory factory = new Factory("MyDownloadFileActivity.java", MyDownloadFileActivity$1$1.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.MyDownloadFileActivity$1$1", "android.view.View", "v", "", "void"), 177);
     }
 
     MyDownloadFileActivity$1$1(MyDownloadFileActivity$1 listener0) {
@@ -41,7 +41,7 @@ class MyDownloadFileActivity$1$1 implements View.OnClickListener {
      */
     public void onClick(View view) {
         try {
-            JoinPoint j = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
+            JoinPoint j = Factory.makeJP(onClickJoinPoint, this, this, view);
             AspectDispatcher.getInstance().dispatch(new MyDownloadFileActivity$1$1$AjcClosure1(new Object[]{this, view, j}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             Throwable e = t;

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.activity;
 
 import com.pelrerel.educationsapp.university.otherbeans.TribeFileListBean;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ class MyDownloadFileActivity$1 implements HttpCallback<TribeFileListBean> {
     public void onResponse(Call call, TribeFileListBean response, String string) {
         /**只要网络回调回来，不管是不是失败，都结束刷新状态*/
         if (this.outer.mPullLoadMoreRecyclerView != null) {
-            this.outer.mPullLoadMoreRecyclerView.e();
+            this.outer.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
         if (response != null) {
             // Any non-null answer ends the first-load state, so later refreshes use the dialog
@@ -62,7 +62,7 @@ class MyDownloadFileActivity$1 implements HttpCallback<TribeFileListBean> {
             this.outer.helper.showErrorView(new MyDownloadFileActivity$1$1(this));
         }
         if (this.outer.mPullLoadMoreRecyclerView != null) {
-            this.outer.mPullLoadMoreRecyclerView.e();
+            this.outer.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 }

@@ -25,7 +25,7 @@ import app.config.ApiUrls;
 
 import listener.ItemViewClickListener;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.DialogUtils;
 import app.util.AppLog;
@@ -78,8 +78,8 @@ public class MyDownloadFileActivity extends BaseActivity implements PullLoadMore
         // 解决调用 notifyItemChanged 闪烁问题,取消默认动画
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView = mPullLoadMoreRecyclerView.getRecyclerView();
-        mPullLoadMoreRecyclerView.a();
-        mPullLoadMoreRecyclerView.a(new LinearLayoutDivider(this, 1,
+        mPullLoadMoreRecyclerView.setLinearLayout();
+        mPullLoadMoreRecyclerView.addItemDecoration(new LinearLayoutDivider(this, 1,
                 (int) getResources().getDimension(R.dimen.dp_15), getResources().getColor(R.color.line_gray_f7)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);

@@ -23,7 +23,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import listener.ItemViewClickListener;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.util.DialogUtils;
 import app.util.ToastUtils;

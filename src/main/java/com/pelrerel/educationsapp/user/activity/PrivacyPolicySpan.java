@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import az.AspectDispatcher;
+import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.common.activitys.CommonWebViewActivity;
 
-import ib.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -35,7 +35,7 @@ final class PrivacyPolicySpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(JOIN_POINT, this, this, widget);
+            JoinPoint joinPoint = Factory.makeJP(JOIN_POINT, this, this, widget);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] args = {this, widget, joinPoint};
             dispatcher.aroundMethodExecution(new PrivacyPolicySpanClosure(args).linkClosureAndJoinPoint(69648));
@@ -50,8 +50,8 @@ final class PrivacyPolicySpan extends ClickableSpan {
     private static JoinPoint.StaticPart JOIN_POINT = null;
 
     private static void initJoinPoints() {
-        JoinPointFactory proceedingJoinPointFactory = new JoinPointFactory("Login2Activity.java", PrivacyPolicySpan.class);
-        JOIN_POINT = proceedingJoinPointFactory.makeStaticPart("method-execution", proceedingJoinPointFactory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.user.activity.Login2Activity$7", "android.view.View", "widget", "", "void"), 368);
+        Factory proceedingJoinPointFactory = new Factory("Login2Activity.java", PrivacyPolicySpan.class);
+        JOIN_POINT = proceedingJoinPointFactory.makeSJP("method-execution", proceedingJoinPointFactory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.Login2Activity$7", "android.view.View", "widget", "", "void"), 368);
     }
 
     static {

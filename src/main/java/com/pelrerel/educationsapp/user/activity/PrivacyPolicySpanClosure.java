@@ -2,11 +2,11 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import hz.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PrivacyPolicySpanClosure extends AspectClosure {
+public class PrivacyPolicySpanClosure extends AroundClosure {
 
 	public PrivacyPolicySpanClosure(Object[] args) {
 		super(args);

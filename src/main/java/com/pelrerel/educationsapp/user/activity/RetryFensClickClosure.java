@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import runtime.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks the listener, view and join point from state in that order and runs the follower retry
  * click body.
  */
-public class RetryFensClickClosure extends AspectClosure {
+public class RetryFensClickClosure extends AroundClosure {
 
 	public RetryFensClickClosure(Object[] state) {
 		super(state);

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import runtime.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks the listener, view and join point from state in that order and runs the follow-list
  * retry click body.
  */
-public class RetryLikeClickClosure extends AspectClosure {
+public class RetryLikeClickClosure extends AroundClosure {
 
     public RetryLikeClickClosure(Object[] state) {
         super(state);

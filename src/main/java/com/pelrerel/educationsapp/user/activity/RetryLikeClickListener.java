@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,7 +27,7 @@ class RetryLikeClickListener implements View.OnClickListener {
      * on every click.
      */
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("MyLikeListActivity.java", RetryLikeClickListener.class);
+        Factory factory = new Factory("MyLikeListActivity.java", RetryLikeClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.MyLikeListActivity$2$2",
                         "android.view.View", "v", "", "void"), 271);
@@ -51,7 +51,7 @@ class RetryLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] state = {this, view, joinPoint};
             dispatcher.aroundClick(new RetryLikeClickClosure(state).linkClosureAndJoinPoint(69648));

@@ -1,6 +1,6 @@
 package com.pelrerel.educationsapp.user.activity;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks listener, the two selected strings and the join point in that order, then runs
  * onClickBody.
  */
-public class SelectDataClosure extends AspectClosure {
+public class SelectDataClosure extends AroundClosure {
     public SelectDataClosure(Object[] state) {
         super(state);
     }

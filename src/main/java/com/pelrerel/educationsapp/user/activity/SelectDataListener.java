@@ -8,7 +8,7 @@ import com.pelrerel.commonlibs.widget.SelectPopupWindow;
 
 import app.util.AppLog;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -23,7 +23,7 @@ class SelectDataListener implements SelectPopupWindow.OnSelectListener {
     public void onClick(String selectDataOne, String selectDataTwo) {
         try {
             // Both selected values are recorded in the join point.
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickPoint, this, this, selectDataOne, selectDataTwo);
+            JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, selectDataOne, selectDataTwo);
             AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
             Object[] args = new Object[]{this, selectDataOne, selectDataTwo, joinPoint};
             dispatcher.aroundClick(new SelectDataClosure(args).linkClosureAndJoinPoint(69648));
@@ -61,8 +61,8 @@ class SelectDataListener implements SelectPopupWindow.OnSelectListener {
 
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("FillUniversityInfoActivity.java", SelectDataListener.class);
-        onClickPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity$6", "java.lang.String:java.lang.String", "selectDataOne:selectDataTwo", "", "void"), 425);
+        Factory factory = new Factory("FillUniversityInfoActivity.java", SelectDataListener.class);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.activity.FillUniversityInfoActivity$6", "java.lang.String:java.lang.String", "selectDataOne:selectDataTwo", "", "void"), 425);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

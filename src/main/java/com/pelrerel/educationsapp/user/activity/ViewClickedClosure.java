@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.user.activity;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Unpacks activity, view and join point in that order, then runs onViewClickedBody.
  */
-public class ViewClickedClosure extends AspectClosure {
+public class ViewClickedClosure extends AroundClosure {
     public ViewClickedClosure(Object[] state) {
         super(state);
     }

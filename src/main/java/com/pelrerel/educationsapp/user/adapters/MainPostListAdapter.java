@@ -27,7 +27,7 @@ import listener.ItemViewClickListener;
 import listener.OnPostItemViewClickListener;
 
 import app.util.ScreenUtils;
-import app.util.StringEmptyUtils;
+import app.util.StringUtils2;
 
 import imageloader.ImageLoader;
 
@@ -169,13 +169,13 @@ public class MainPostListAdapter extends BaseLoadMoreRvAdapter<MyPostListBean> {
 
             /*浏览,评论,收藏数量*/
             if (!TextUtils.isEmpty(s.getViews())) {
-                mTvLookNums.setText(StringEmptyUtils.formatCount(Integer.parseInt(s.getViews())));
+                mTvLookNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getViews())));
             }
             if (!TextUtils.isEmpty(s.getComments())) {
-                mTvCommentsNums.setText(StringEmptyUtils.formatCount(Integer.parseInt(s.getComments())));
+                mTvCommentsNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getComments())));
             }
             if (!TextUtils.isEmpty(s.getViews())) {
-                mTvCollectsNums.setText(StringEmptyUtils.formatCount(Integer.parseInt(s.getViews())));
+                mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getViews())));
             }
 
             if (listener != null) {

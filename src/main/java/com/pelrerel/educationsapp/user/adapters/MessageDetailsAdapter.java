@@ -13,9 +13,9 @@ import com.pelrerel.educationsapp.user.otherbeans.MyMessageListBean;
 import com.pelrerel.educationsapp.user.viewholder.MyMsgMyViewHolder;
 import com.pelrerel.educationsapp.user.viewholder.MyMsgOtherViewHolder;
 
-import listeners.ItemViewClickListener;
+import listener.ItemViewClickListener;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.adapters;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the row click body once dispatched. state holds the handler, the clicked view and the join
  * point, in that order.
  */
-public class MyCollectesListAdapter$MyCollectesListViewHolder$3$AjcClosure1 extends AspectClosure
+public class MyCollectesListAdapter$MyCollectesListViewHolder$3$AjcClosure1 extends AroundClosure
 {
     public MyCollectesListAdapter$MyCollectesListViewHolder$3$AjcClosure1(final Object[] array) {
         super(array);

@@ -6,9 +6,9 @@ import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.user.otherbeans.MyCollectesListBean;
 
-import listeners.OnPostItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -40,8 +40,8 @@ class MyCollectesListAdapter$MyCollectesListViewHolder$3 implements View.OnClick
     }
     
     private static void ajc$preClinit() {
-        final JoinPointFactory factory = new JoinPointFactory("MyCollectesListAdapter.java", MyCollectesListAdapter$MyCollectesListViewHolder$3.class);
-        MyCollectesListAdapter$MyCollectesListViewHolder$3.ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.adapters.MyCollectesListAdapter$MyCollectesListViewHolder$3", "android.view.View", "v", "", "void"), 210);
+        final Factory factory = new Factory("MyCollectesListAdapter.java", MyCollectesListAdapter$MyCollectesListViewHolder$3.class);
+        MyCollectesListAdapter$MyCollectesListViewHolder$3.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.adapters.MyCollectesListAdapter$MyCollectesListViewHolder$3", "android.view.View", "v", "", "void"), 210);
     }
     
     /**
@@ -56,7 +56,7 @@ class MyCollectesListAdapter$MyCollectesListViewHolder$3 implements View.OnClick
     @Override
     public void onClick(final View view) {
         try {
-            final JoinPoint joinPoint = JoinPointFactory.makeJP(MyCollectesListAdapter$MyCollectesListViewHolder$3.ajc$tjp_0, this, this, view);
+            final JoinPoint joinPoint = Factory.makeJP(MyCollectesListAdapter$MyCollectesListViewHolder$3.ajc$tjp_0, this, this, view);
             // The array order this, view, joinPoint must match the indexes read in the closure's
             // run.
             AspectDispatcher.getInstance().dispatch(new MyCollectesListAdapter$MyCollectesListViewHolder$3$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));

@@ -23,14 +23,14 @@ import com.pelrerel.educationsapp.home.adapters.PostListPicturesAdapter;
 import com.pelrerel.educationsapp.home.otherbean.PostListPicturesBean;
 import com.pelrerel.educationsapp.user.otherbeans.MyCollectesListBean;
 
-import listeners.ItemViewClickListener;
-import listeners.OnPostItemViewClickListener;
+import listener.ItemViewClickListener;
+import listener.OnPostItemViewClickListener;
 
-import app.util.StringEmptyUtils;
+import app.util.StringUtils2;
 
 import imageloader.ImageLoader;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,13 +152,13 @@ public class MyCollectesListAdapter extends BaseLoadMoreRvAdapter<MyCollectesLis
                 if (!TextUtils.isEmpty(item.getViews())) {
                     // Counts arrive as strings. A non-numeric value throws NumberFormatException
                     // here.
-                    mTvLookNums.setText(StringEmptyUtils.formatCount(Integer.parseInt(item.getViews())));
+                    mTvLookNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getViews())));
                 }
                 if (!TextUtils.isEmpty(item.getComments())) {
-                    mTvCommentsNums.setText(StringEmptyUtils.formatCount(Integer.parseInt(item.getComments())));
+                    mTvCommentsNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getComments())));
                 }
                 if (!TextUtils.isEmpty(item.getViews())) {
-                    mTvCollectsNums.setText(StringEmptyUtils.formatCount(Integer.parseInt(item.getViews())));
+                    mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getViews())));
                 }
                 // Touch forwarding and the image strip are only set up when a listener is present.
                 if (listener != null) {

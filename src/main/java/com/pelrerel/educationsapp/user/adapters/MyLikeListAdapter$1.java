@@ -6,7 +6,7 @@ import aspect.AspectDispatcher;
 
 import com.pelrerel.educationsapp.user.otherbeans.MyLikeListBean;
 
-import joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,8 +32,8 @@ class MyLikeListAdapter$1 implements View.OnClickListener
     }
     
     private static void ajc$preClinit() {
-        final JoinPointFactory factory = new JoinPointFactory("MyLikeListAdapter.java", MyLikeListAdapter$1.class);
-        MyLikeListAdapter$1.ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.adapters.MyLikeListAdapter$1", "android.view.View", "v", "", "void"), 70);
+        final Factory factory = new Factory("MyLikeListAdapter.java", MyLikeListAdapter$1.class);
+        MyLikeListAdapter$1.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.adapters.MyLikeListAdapter$1", "android.view.View", "v", "", "void"), 70);
     }
     
     /**
@@ -47,7 +47,7 @@ class MyLikeListAdapter$1 implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         try {
-            final JoinPoint joinPoint = JoinPointFactory.makeJP(MyLikeListAdapter$1.ajc$tjp_0, this, this, view);
+            final JoinPoint joinPoint = Factory.makeJP(MyLikeListAdapter$1.ajc$tjp_0, this, this, view);
             // Array order must match the indexes read in MyLikeListAdapter$1$AjcClosure1.run.
             AspectDispatcher.getInstance().dispatch(new MyLikeListAdapter$1$AjcClosure1(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

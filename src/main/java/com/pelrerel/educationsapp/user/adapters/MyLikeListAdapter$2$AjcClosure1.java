@@ -2,14 +2,14 @@ package com.pelrerel.educationsapp.user.adapters;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs MyLikeListAdapter$2's click body. state holds the handler, the view and the join point.
  */
-public class MyLikeListAdapter$2$AjcClosure1 extends AspectClosure
+public class MyLikeListAdapter$2$AjcClosure1 extends AroundClosure
 {
     public MyLikeListAdapter$2$AjcClosure1(final Object[] array) {
         super(array);

@@ -15,7 +15,7 @@ import com.pelrerel.educationsapp.common.BaseLoadMoreRvAdapter;
 import com.pelrerel.educationsapp.common.viewholders.BaseRvViewHolder;
 import com.pelrerel.educationsapp.user.otherbeans.MyMessageListBean;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Lists message rows. Each row shows a name, last message time and text, an avatar and an unread

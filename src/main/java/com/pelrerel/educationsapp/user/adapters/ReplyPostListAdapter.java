@@ -25,7 +25,7 @@ import com.pelrerel.educationsapp.user.otherbeans.ReplyPostListBean;
 
 import listener.ItemViewClickListener;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import user.UserManager;
 

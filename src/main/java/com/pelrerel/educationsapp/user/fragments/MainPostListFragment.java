@@ -22,7 +22,7 @@ import com.pelrerel.educationsapp.user.otherbeans.MyPostListBean;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import listener.OnPostItemViewClickListener;
-import network.HttpCallback;
+import http.HttpCallback;
 
 import app.util.DialogUtils;
 
@@ -68,13 +68,13 @@ public class MainPostListFragment extends BaseFragement implements PullLoadMoreR
         listData = new ArrayList<>();
         helper = new VaryViewHelper(mPullLoadMoreRecyclerView.getRecyclerView());
         ((SimpleItemAnimator)mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
 
         // setNestedScrollingEnabled on View only exists from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
         }
-        mPullLoadMoreRecyclerView.a(new LinearLayoutDivider(getContext(),
+        mPullLoadMoreRecyclerView.addItemDecoration(new LinearLayoutDivider(getContext(),
                 LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.dp_8),
                 getResources().getColor(R.color.line_gray_f7)));
         mPullLoadMoreRecyclerView.setPullRefreshEnable(true);
@@ -136,7 +136,7 @@ public class MainPostListFragment extends BaseFragement implements PullLoadMoreR
                 // started it.
                 DialogUtils.dismissLoadingDialog();
                 if (helper != null && isFirstLoad) helper.showDataView();
-                if (mPullLoadMoreRecyclerView != null) mPullLoadMoreRecyclerView.e();
+                if (mPullLoadMoreRecyclerView != null) mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 // With no data, the list is left alone and isFirstLoad stays true, so the next
                 // refresh shows the loading view again.
                 if (myPostListBean.getData() != null && adapter != null) {
@@ -161,7 +161,7 @@ public class MainPostListFragment extends BaseFragement implements PullLoadMoreR
                 if (helper != null && isFirstLoad)
                     helper.showErrorView(new RetryClickListener(MainPostListFragment.this));
                 if (mPullLoadMoreRecyclerView != null)
-                    mPullLoadMoreRecyclerView.e();
+                    mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
             }
         });
     }

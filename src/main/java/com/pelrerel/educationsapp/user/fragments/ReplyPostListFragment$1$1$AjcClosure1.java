@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.fragments;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Lets the dispatcher invoke handleClick. state holds the listener, the clicked view and the join
  * point, in that order.
  */
-public class ReplyPostListFragment$1$1$AjcClosure1 extends AspectClosure {
+public class ReplyPostListFragment$1$1$AjcClosure1 extends AroundClosure {
     public ReplyPostListFragment$1$1$AjcClosure1(Object[] args) {
         super(args);
     }

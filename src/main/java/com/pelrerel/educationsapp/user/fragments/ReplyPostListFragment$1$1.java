@@ -4,7 +4,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -19,7 +19,7 @@ class ReplyPostListFragment$1$1 implements View.OnClickListener {
      * Builds the static join point for onClick once, when the class is loaded.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("ReplyPostListFragment.java", ReplyPostListFragment$1$1.class);
+        Factory factory = new Factory("ReplyPostListFragment.java", ReplyPostListFragment$1$1.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.fragments.ReplyPostListFragment$1$1", "android.view.View", "v", "", "void"), 175);
     }
 
@@ -35,7 +35,7 @@ class ReplyPostListFragment$1$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Wrapping the body in a closure lets the dispatched advice decide whether and when
             // handleClick runs.
             AspectDispatcher.getInstance().dispatch(new ReplyPostListFragment$1$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));

@@ -7,7 +7,7 @@ import app.ui.tab.PushEvent;
 
 import app.util.DialogUtils;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +36,7 @@ class ReplyPostListFragment$1 implements HttpCallback<ReplyPostListBean> {
             this.fragment.helper.showDataView();
         }
         if (this.fragment.mPullLoadMoreRecyclerView != null) {
-            this.fragment.mPullLoadMoreRecyclerView.e();
+            this.fragment.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
         // A null payload leaves the list, the empty view and isFirstLoad untouched, so the next
         // refresh still uses the full loading view.
@@ -60,7 +60,7 @@ class ReplyPostListFragment$1 implements HttpCallback<ReplyPostListBean> {
             PushEvent pushEvent = new PushEvent();
             pushEvent.setType(11);
             pushEvent.setRefresh(false);
-            EventBus.getDefault().d(pushEvent);
+            EventBus.getDefault().post(pushEvent);
         }
     }
 
@@ -73,7 +73,7 @@ class ReplyPostListFragment$1 implements HttpCallback<ReplyPostListBean> {
             this.fragment.helper.showEmptyView(new ReplyPostListFragment$1$1(this));
         }
         if (this.fragment.mPullLoadMoreRecyclerView != null) {
-            this.fragment.mPullLoadMoreRecyclerView.e();
+            this.fragment.mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 }

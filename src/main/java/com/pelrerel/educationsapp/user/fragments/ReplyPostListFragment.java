@@ -59,7 +59,7 @@ public class ReplyPostListFragment extends BaseFragement implements PullLoadMore
         // The helper swaps the recycler view between its loading, data and empty states.
         helper = new VaryViewHelper(mPullLoadMoreRecyclerView.getRecyclerView());
         ((SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mPullLoadMoreRecyclerView.a();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         if (Build.VERSION.SDK_INT >= 21) {
             mPullLoadMoreRecyclerView.setNestedScrollingEnabled(false);
         }

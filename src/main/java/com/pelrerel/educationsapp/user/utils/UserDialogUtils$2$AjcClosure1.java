@@ -2,7 +2,7 @@ package com.pelrerel.educationsapp.user.utils;
 
 import android.view.View;
 
-import closure.AspectClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
  * Lets the dispatcher run UserDialogUtils$2.handleClick. state holds the listener, the view and
  * the join point, in that order.
  */
-public class UserDialogUtils$2$AjcClosure1 extends AspectClosure {
+public class UserDialogUtils$2$AjcClosure1 extends AroundClosure {
     public UserDialogUtils$2$AjcClosure1(Object[] args) {
         super(args);
     }

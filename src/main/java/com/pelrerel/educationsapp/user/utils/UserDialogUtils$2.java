@@ -5,7 +5,7 @@ import android.view.View;
 
 import aspect.AspectDispatcher;
 
-import factory.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,7 +26,7 @@ final class UserDialogUtils$2 implements View.OnClickListener {
      * Builds the onClick join point once, when the class is loaded.
      */
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("UserDialogUtils.java", UserDialogUtils$2.class);
+        Factory factory = new Factory("UserDialogUtils.java", UserDialogUtils$2.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.pelrerel.educationsapp.user.utils.UserDialogUtils$2", "android.view.View", "v", "", "void"), 64);
     }
 
@@ -38,7 +38,7 @@ final class UserDialogUtils$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The body runs inside a closure so the dispatched advice wraps handleClick.
             AspectDispatcher.getInstance().dispatch(new UserDialogUtils$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -78,7 +78,7 @@ public class BarrageLayout extends LinearLayout {
         // duration.
         PropertyValuesHolder valuesHolderScaleY = PropertyValuesHolder.ofFloat("scaleY", 0, 1);
         PropertyValuesHolder valuesHolderScaleX = PropertyValuesHolder.ofFloat("scaleX", 0, 1);
-        ObjectAnimator animationAppearing = ObjectAnimator.ofPropertyValuesHolder(null, valuesHolderScaleX, valuesHolderScaleY).
+        ObjectAnimator animationAppearing = ObjectAnimator.ofPropertyValuesHolder((Object) null, valuesHolderScaleX, valuesHolderScaleY).
                 setDuration(transition.getDuration(LayoutTransition.APPEARING));
         animationAppearing.addListener(new AnimatorListenerAdapter() {
             @Override

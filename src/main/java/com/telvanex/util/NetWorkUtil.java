@@ -1,0 +1,8 @@
+package com.telvanex.util;
+
+public class NetWorkUtil {
+    /**
+     * true while NoNetWorkActivity is showing.
+     */
+    public static boolean isOpenNoNetWork = false;
+}
