@@ -127,6 +127,10 @@ public class UserManager {
         return get(KEY_UPDATE_DIALOG_DATE);
     }
 
+    public void setUpdateDialogDate(String date) {
+        put(KEY_UPDATE_DIALOG_DATE, date);
+    }
+
     // 开屏广告点击的 "类型,链接"
     public String getAdPageData() {
         return get(KEY_AD_PAGE_DATA);

@@ -19,10 +19,12 @@ import okhttp3.ResponseBody;
 public class FileUtils2 {
 
     /**
-     * Folder of the downloaded APK.
+     * Folder of the downloaded APK (app-internal; the installer reads it through the FileProvider).
      */
     public static String getAppDir(Context context) {
-        return dir(context, "apk");
+        File dir = new File(context.getFilesDir(), "apk");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
     }
 
     /**

@@ -8,6 +8,12 @@ import com.pelrerel.commonlibs.base.BaseActivity;
 import com.pelrerel.commonlibs.base.BaseFragement;
 import com.pelrerel.commonlibs.bean.UserInfo;
 import com.pelrerel.educationsapp.R;
+import com.pelrerel.educationsapp.common.network.RequestUtils;
+import com.pelrerel.educationsapp.home.fragments.FindFragment;
+import com.pelrerel.educationsapp.home.fragments.HotListSmartFragment;
+import com.pelrerel.educationsapp.university.fragments.UniversitysFragment;
+import com.pelrerel.educationsapp.user.events.PersonInfoChangeEvent;
+import com.pelrerel.educationsapp.user.fragments.MyFragment2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +45,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        addTab(R.string.tab_home, HotListSmartFragment.newInstance());
+        addTab(R.string.tab_university, UniversitysFragment.newInstance());
+        addTab(R.string.tab_find, FindFragment.newInstance());
+        addTab(R.string.tab_me, new MyFragment2());
         tabHome.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -53,7 +63,7 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        if (!fragments.isEmpty()) showFragment(0);
+        showFragment(0);
     }
 
     @Override
@@ -89,5 +99,18 @@ public class MainActivity extends BaseActivity {
      * 重新获取个人信息，保存后通知各页面
      */
     public void getPersonalInfo() {
+        RequestUtils.getPersonalInfo(new HttpCallback<UserInfo>() {
+            @Override
+            public void onResponse(Call call, UserInfo respBean, String result) {
+                if (respBean.getData() != null) {
+                    UserManager.getInstance().saveUserInfo(respBean.getData());
+                    EventBus.getDefault().post(new PersonInfoChangeEvent(true, PersonInfoChangeEvent.TYPE_FIND));
+                }
+            }
+
+            @Override
+            public void onFail(Call call, Exception e) {
+            }
+        });
     }
 }

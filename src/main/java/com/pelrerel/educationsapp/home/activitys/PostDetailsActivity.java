@@ -211,7 +211,7 @@ public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMo
         if (intent != null) {
             postId = intent.getIntExtra("post_id", -1);
             postType = intent.getStringExtra("post_Type");
-            position = intent.getIntExtra("POST_POSITION", 0);
+            position = intent.getIntExtra("POST_POSITION", -3);
             // The Handler is created on the calling thread, so the reload runs there.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -237,7 +237,7 @@ public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMo
         // onNewIntent must read the same extra keys and defaults as these.
         postId = getIntent().getIntExtra("post_id", -1);
         postType = getIntent().getStringExtra("post_Type");
-        position = getIntent().getIntExtra("POST_POSITION", 0);
+        position = getIntent().getIntExtra("POST_POSITION", -3);
         // userInfo may be null. Then tab1 keeps its layout text and the own-post checks never
         // match.
         userInfo = UserManager.getInstance().getUserInfo();

@@ -139,9 +139,9 @@ public class HotListFragment extends BaseFragement implements PullLoadMoreRecycl
     }
 
     private void getHomeData(boolean isLoadMore) {
-        // The load-more offset is the list size minus two. For example, a banner plus 20 posts
-        // gives 21 - 2 = 19. A refresh always starts at 0.
-        RequestUtils.getHotListData(isLoadMore ? listData.size()-2:0, new HttpCallback<HomeBean>() {
+        // The load-more offset is the number of posts shown (the list minus the banner row). For
+        // example, a banner plus 20 posts gives 21 - 1 = 20. A refresh always starts at 0.
+        RequestUtils.getHotListData(isLoadMore ? listData.size()-1:0, new HttpCallback<HomeBean>() {
             @Override
             public void onResponse(Call call, HomeBean response, String from) {
                 DialogUtils.dismissLoading();

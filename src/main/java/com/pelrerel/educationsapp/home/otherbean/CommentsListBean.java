@@ -44,10 +44,5 @@ public class CommentsListBean extends BaseRespBean<List<CommentsListBean>> {
         public int getId() { return id; }
         public String getUsername() { return username; }
         public String getAvatar() { return avatar; }
-
-        @Override
-        public String toString() {
-            return new Gson().toJson(this);
-        }
     }
 }

@@ -946,6 +946,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
                     intent.putExtra("fileUrl", ApiUrls.APP_BASE_URL + result.getData().getUrl());
                     intent.putExtra("fileId", result.getData().getId());
                     intent.putExtra("fileName", result.getData().getName());
+                    startActivity(intent);
                     downloadFile(ApiUrls.APP_BASE_URL + result.getData().getUrl(), result.getData().getName());
                 }
             }

@@ -103,11 +103,11 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
         if (!TextUtils.isEmpty(title)) {
             appTitleBar.setTitle(title);
         }
-        // collegeId is the tapped college; without it getPostList shows the error view instead of
-        // requesting.
+        // collegeId is the tapped college's university; without it getPostList shows the error
+        // view instead of requesting.
         if (UserManager.getInstance().getUserInfo() != null && UserManager.getInstance().getUserInfo().getUniversity1() != null) {
             university1 = UserManager.getInstance().getUserInfo().getUniversity1();
-            collegeId = getIntent().getStringExtra("collegeId");
+            collegeId = getIntent().getStringExtra("universityKey_id");
         }
         if (!TextUtils.isEmpty(childTabList)) {
             Type listType = new TypeToken<List<CollegeListBean>>() {

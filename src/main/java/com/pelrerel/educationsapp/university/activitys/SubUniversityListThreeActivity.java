@@ -145,12 +145,12 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
             appTitleBar.setTitle(title);
         }
 
-        // collegeId is the tapped college; without it getPostList shows the error view instead
-        // of making a request.
+        // collegeId is the tapped college's university; without it getPostList shows the error
+        // view instead of making a request.
         if (UserManager.getInstance().getUserInfo() != null
                 && UserManager.getInstance().getUserInfo().getUniversity1() != null) {
             university1 = UserManager.getInstance().getUserInfo().getUniversity1();
-            collegeId = getIntent().getStringExtra("collegeId");
+            collegeId = getIntent().getStringExtra("universityKey_id");
         }
 
         mEtSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {

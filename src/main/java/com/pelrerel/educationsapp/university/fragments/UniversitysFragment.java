@@ -280,9 +280,10 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
                 intent.putExtra("collegesKey_name", data.getName());
                 intent.putExtra("collegesKey_Icon", data.getImg_url());
 
-                // This is the intent that is started. The version flag picks which list activity
-                // opens.
+                // This is the intent that is started, with the extras above. The version flag
+                // picks which list activity opens.
                 Intent intent1 = new Intent();
+                intent1.putExtras(intent);
                 if (AppConfig.isThreeVersion) {
                     intent1.setClass(UniversitysFragment.this.getContext(), SubUniversityListThreeActivity.class);
 
@@ -345,11 +346,6 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
                 intent.setClass(getContext(), PosterDetailsNewActivity.class);
                 intent.putExtra("post_id", data.getId());
                 startActivity(intent);
-            }
-
-            @Override
-            public void onItemClick(int position, PostListBean data) {
-                onItemViewClick(null, position, data);
             }
         });
         rvUniversityForumList.setAdapter(universityForumListAdapter);

@@ -218,10 +218,11 @@ public class ChoseUniversityListActivity extends BaseActivity implements Expanda
             @Override
             public void onFaile(String s) {
                 DialogUtils.dismissLoadingDialog();
-                if (helper != null) {
-                    helper.showErrorView("定位失败,请检查您的网络是否可用并重试", new NetworkFailRetryListener(ChoseUniversityListActivity.this));
+                // No fix: the list still loads, without coordinates.
+                if (chosetype == 3) {
+                    getCityList(0, 0);
                 } else {
-                    ToastUtils.showToastIfNotEmpty("定位失败,请检查您的网络是否可用并重试");
+                    getDataList(0, 0);
                 }
             }
         });

@@ -214,7 +214,7 @@ public class FillPersonInfoActivity extends BaseActivity {
      */
     public void chosePictureDialog(final Context context) {
         final CameraPhotoDialog dialog = new CameraPhotoDialog(context);
-        dialog.setPhotoChoiceListener(new PhotoDialogListener() {
+        dialog.showDialog(new PhotoDialogListener() {
             @Override
             public void clickOne() {
                 takePhoto(context);

@@ -260,7 +260,7 @@ public class FillUniversityInfoActivity extends BaseActivity {
 
 
     /**
-     * Month picker limited to January 2014 through January 2022. The choice is stored as
+     * Month picker limited to January 2014 through five years from now. The choice is stored as
      * "yyyy-MM", for example 2019-03.
      */
     private void showyears(Context context) {
@@ -268,7 +268,7 @@ public class FillUniversityInfoActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(2014, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2022, 0, 1);
+        endDate.add(Calendar.YEAR, 5);
         TimePickerView pvTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

@@ -121,6 +121,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
             int messageIdStr = intent.getIntExtra("messageId", -1);
             if (listData != null && adapter != null && messageIdStr != messageId) {
                 messageId = messageIdStr;
+                listData.clear();
                 if (null != threadHandler) {
                     threadHandler.removeMessages(1);//获取线程移除
                 }
@@ -660,7 +661,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
         }
 
         /**
-         * Interrupts the thread, then removes message 1 so no further repeating fetch is posted.
+         * Interrupts the thread, then removes message 1 and quits its looper, so no further fetch runs.
          * This happens only if the thread is not already interrupted.
          */
         public void desTroyThread() {
@@ -668,6 +669,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
                 interrupt();
                 if (threadHandler != null) {
                     threadHandler.removeMessages(1);
+                    threadHandler.getLooper().quit();
                 }
             }
 

@@ -41,7 +41,7 @@ public class MessageListActivity extends BaseActivity implements PullLoadMoreRec
     View lineLogin;
 
     private int page = 1;
-    private String lastId;
+    private String lastId = "";
     private List<MyMessageListBean> listData;
     private MyMessageListAdapter adapter;
 
@@ -102,7 +102,7 @@ public class MessageListActivity extends BaseActivity implements PullLoadMoreRec
             // Loading more pages is not requested; only a notice is shown
             DialogUtils.show(activity, "数据加载中");
         } else {
-            // lastId is passed as it is, including null.
+            // lastId stays "", so every load asks for the first page.
             RequestUtils.getMyMessageList(lastId, new HttpCallback<MyMessageListBean>() {
                 @Override
                 public void onResponse(Call call, MyMessageListBean response, String errorMsg) {

@@ -105,7 +105,7 @@ public class MyCollectesActivity extends BaseActivity implements PullLoadMoreRec
                 if (itemBean != null) {
                     Intent intent = new Intent();
                     intent.setClass(this, PosterDetailsNewActivity.class);
-                    if (!TextUtils.isEmpty(itemBean.getId())) {
+                    if (!TextUtils.isEmpty(itemBean.getPost_id())) {
                         // post_id travels as an int extra, so it must parse as a decimal integer
                         // or Integer.parseInt throws NumberFormatException.
                         intent.putExtra("post_id", Integer.parseInt(itemBean.getPost_id()));
@@ -117,7 +117,7 @@ public class MyCollectesActivity extends BaseActivity implements PullLoadMoreRec
                 if (itemBean != null) {
                     Intent intent = new Intent();
                     intent.setClass(this, PosterDetailsNewActivity.class);
-                    if (!TextUtils.isEmpty(itemBean.getId())) {
+                    if (!TextUtils.isEmpty(itemBean.getPost_id())) {
                         intent.putExtra("post_id", Integer.parseInt(itemBean.getPost_id()));
                     }
                     startActivity(intent);
@@ -127,7 +127,7 @@ public class MyCollectesActivity extends BaseActivity implements PullLoadMoreRec
                 if (itemBean != null) {
                     Intent intent = new Intent();
                     intent.setClass(this, PosterDetailsNewActivity.class);
-                    if (!TextUtils.isEmpty(itemBean.getId())) {
+                    if (!TextUtils.isEmpty(itemBean.getPost_id())) {
                         intent.putExtra("post_id", Integer.parseInt(itemBean.getPost_id()));
                     }
                     startActivity(intent);
@@ -222,7 +222,7 @@ public class MyCollectesActivity extends BaseActivity implements PullLoadMoreRec
         super.onEventMainThread(baseEvent);
         if (baseEvent instanceof ListDataRefreshEvent) {
             ListDataRefreshEvent listDataRefreshEvent = (ListDataRefreshEvent) baseEvent;
-            if (listDataRefreshEvent != null && listDataRefreshEvent.getType() == "type_collectslist") {
+            if (listDataRefreshEvent != null && TextUtils.equals(listDataRefreshEvent.getType(), "type_collectslist")) {
                 onRefresh();
             }
         }

@@ -179,6 +179,7 @@ public class MyDownloadFileActivity extends BaseActivity implements PullLoadMore
                     intent.putExtra("fileUrl", ApiUrls.APP_BASE_URL + response.getData().getUrl());
                     intent.putExtra("fileId", response.getData().getId());
                     intent.putExtra("fileName", response.getData().getName());
+                    intent.putExtra("showType", "tribe");
                     startActivity(intent);
                 }
             }

@@ -157,7 +157,7 @@ public class MyLikeListActivity extends BaseActivity implements PullLoadMoreRecy
                 // room id, one is fetched first.
                 if (bean != null && bean.isLike()) {
                     if (TextUtils.isEmpty(bean.getChat_room_id())) {
-                        getChatId(bean.getId() + "");
+                        getChatId(bean.getMember_id() + "");
                     } else {
                         Intent intent = new Intent(MyLikeListActivity.this, MessageDetailsActivity.class);
                         intent.putExtra("messageId", Integer.parseInt(bean.getChat_room_id()));

@@ -174,8 +174,8 @@ public class MainPostListAdapter extends BaseLoadMoreRvAdapter<MyPostListBean> {
             if (!TextUtils.isEmpty(s.getComments())) {
                 mTvCommentsNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getComments())));
             }
-            if (!TextUtils.isEmpty(s.getViews())) {
-                mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getViews())));
+            if (!TextUtils.isEmpty(s.getCollects())) {
+                mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getCollects())));
             }
 
             if (listener != null) {

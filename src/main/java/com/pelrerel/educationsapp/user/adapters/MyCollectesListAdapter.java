@@ -157,8 +157,8 @@ public class MyCollectesListAdapter extends BaseLoadMoreRvAdapter<MyCollectesLis
                 if (!TextUtils.isEmpty(item.getComments())) {
                     mTvCommentsNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getComments())));
                 }
-                if (!TextUtils.isEmpty(item.getViews())) {
-                    mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getViews())));
+                if (!TextUtils.isEmpty(item.getCollects())) {
+                    mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getCollects())));
                 }
                 // Touch forwarding and the image strip are only set up when a listener is present.
                 if (listener != null) {

@@ -12,29 +12,31 @@ import android.widget.TextView;
 import com.pelrerel.educationsapp.R;
 
 /**
- * Shows a loading, empty or error view in the place of the data view (same parent, index and
- * size), or the data view again. The empty and error views take a click listener (retry).
+ * Shows a loading, empty or error view over the data view, or the data view again. The data view
+ * is put into a frame that takes its place (index and size) in its parent, so a parent such as a
+ * SwipeRefreshLayout keeps one child. The empty and error views take a click listener (retry).
  */
 public class VaryViewHelper {
     private final View dataView;
-    private View currentView;
+    private FrameLayout frame;
+    private View shownView;
 
     public VaryViewHelper(View dataView) {
         this.dataView = dataView;
-        this.currentView = dataView;
+        frame();
     }
 
     public void showDataView() {
-        show(dataView);
+        show(null);
     }
 
     public void showLoadingView() {
         Context context = dataView.getContext();
-        FrameLayout frame = new FrameLayout(context);
-        frame.setId(R.id.vary_loading_view);
-        frame.addView(new ProgressBar(context), new FrameLayout.LayoutParams(
+        FrameLayout loading = new FrameLayout(context);
+        loading.setId(R.id.vary_loading_view);
+        loading.addView(new ProgressBar(context), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        show(frame);
+        show(loading);
     }
 
     public void showEmptyView() {
@@ -67,19 +69,44 @@ public class VaryViewHelper {
         view.setText(msg);
         view.setTextColor(Color.GRAY);
         view.setGravity(Gravity.CENTER);
+        view.setMinHeight(dataView.getResources().getDimensionPixelSize(R.dimen.dp_60) * 2);
         view.setOnClickListener(listener);
         return view;
     }
 
+    /**
+     * null shows the data view.
+     */
     private void show(View view) {
-        ViewGroup parent = (ViewGroup) currentView.getParent();
-        if (view == currentView || parent == null) {
+        if (frame() == null) {
             return;
         }
-        int index = parent.indexOfChild(currentView);
-        ViewGroup.LayoutParams params = currentView.getLayoutParams();
-        parent.removeViewAt(index);
-        parent.addView(view, index, params);
-        currentView = view;
+        if (shownView != null) {
+            frame.removeView(shownView);
+        }
+        shownView = view;
+        if (view != null) {
+            frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        dataView.setVisibility(view == null ? View.VISIBLE : View.GONE);
+    }
+
+    private FrameLayout frame() {
+        ViewGroup parent = (ViewGroup) dataView.getParent();
+        if (frame == null && parent != null) {
+            frame = new FrameLayout(dataView.getContext()) {
+                // a pull-to-refresh parent asks the frame whether the list can still scroll up
+                @Override
+                public boolean canScrollVertically(int direction) {
+                    return dataView.canScrollVertically(direction);
+                }
+            };
+            int index = parent.indexOfChild(dataView);
+            ViewGroup.LayoutParams params = dataView.getLayoutParams();
+            parent.removeViewAt(index);
+            frame.addView(dataView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            parent.addView(frame, index, params);
+        }
+        return frame;
     }
 }

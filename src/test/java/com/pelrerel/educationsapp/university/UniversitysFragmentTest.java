@@ -1,0 +1,55 @@
+package com.pelrerel.educationsapp.university;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.pelrerel.educationsapp.R;
+import com.pelrerel.educationsapp.TestSupport;
+import com.pelrerel.educationsapp.home.activitys.MainActivity;
+import com.pelrerel.educationsapp.university.activitys.TribeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UniversitysFragmentTest {
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheUsersUniversitiesAndTheirTiles() {
+        UniSession.login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_home);
+        // the "大学" tab
+        tabs.getTabAt(1).select();
+        RecyclerView colleges = main.findViewById(R.id.rv_university_list);
+        // university 1: two colleges, its latest posts and its tribe
+        TestSupport.await(() -> colleges.getAdapter().getItemCount() == 2 && "北方理工考研部落".equals(text(main, R.id.tv_tribe_name)));
+        RecyclerView forum = main.findViewById(R.id.rv_university_forumList);
+        assertTrue(forum.getAdapter().getItemCount() >= 3);
+
+        // the second university replaces the colleges and the tribe
+        UniSession.click(main.findViewById(R.id.tv_university_2));
+        TestSupport.await(() -> "东海财经考研部落".equals(text(main, R.id.tv_tribe_name)));
+
+        UniSession.click(main.findViewById(R.id.rl_university_tribe));
+        Intent tribe = shadowOf(main).getNextStartedActivity();
+        assertEquals(TribeActivity.class.getName(), tribe.getComponent().getClassName());
+        assertEquals(2L, tribe.getLongExtra("tribe_id", -1));
+
+        UniSession.click(main.findViewById(R.id.rl_university_other));
+        assertEquals("我们正在努力的开发中，敬请期待", ShadowToast.getTextOfLatestToast());
+    }
+}
