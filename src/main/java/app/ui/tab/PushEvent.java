@@ -20,14 +20,7 @@ public class PushEvent extends BaseEvent {
         this.messageId = messageId;
     }
 
-    public void setNeedRefresh(boolean needRefresh) {
-        this.needRefresh = needRefresh;
-    }
-
-    /**
-     * Same flag as setNeedRefresh.
-     */
     public void setRefresh(boolean refresh) {
-        setNeedRefresh(refresh);
+        needRefresh = refresh;
     }
 }

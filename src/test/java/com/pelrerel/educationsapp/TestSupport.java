@@ -25,14 +25,18 @@ public final class TestSupport {
      * (ApiUrls reads the system property educationsapp.server); answers its base URL. Robolectric
      * loads test classes in one class loader per sandbox, so the JVM-wide system property, not a
      * static field, tells whether the server already runs. It also forgets the clicks of earlier
-     * tests, which AntiShake keeps in a static queue for 500 ms of real time, and the roots that
-     * FileProvider cached for an earlier test's files folder.
+     * tests, which AntiShake keeps in a static queue for 500 ms of real time, the loading dialog
+     * that DialogUtils keeps for an earlier test's screen, and the roots that FileProvider cached
+     * for an earlier test's files folder (on a device each of these ends with the process).
      */
     public static String startServer() {
         try {
             java.lang.reflect.Field queue = com.telvanex.util.clickutil.AntiShake.class.getDeclaredField("queue");
             queue.setAccessible(true);
             queue.set(null, new com.telvanex.util.clickutil.LimitQueue<>(20));
+            java.lang.reflect.Field dialog = app.util.DialogUtils.class.getDeclaredField("loadingDialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();

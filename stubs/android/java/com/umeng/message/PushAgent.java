@@ -13,8 +13,6 @@ public class PushAgent {
     private final Context context;
     private UmengMessageHandler messageHandler = new UmengMessageHandler();
     private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
-    int displayNotificationNumber;
-    boolean notificationOnForeground = true;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -38,11 +36,9 @@ public class PushAgent {
     }
 
     public void setDisplayNotificationNumber(int number) {
-        displayNotificationNumber = number;
     }
 
     public void setNotificaitonOnForeground(boolean show) {
-        notificationOnForeground = show;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {

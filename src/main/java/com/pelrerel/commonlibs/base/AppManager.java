@@ -24,8 +24,4 @@ public class AppManager {
     public Activity currentActivity() {
         return activityStack.isEmpty() ? null : activityStack.lastElement();
     }
-
-    public Activity getCurrentActivity() {
-        return currentActivity();
-    }
 }

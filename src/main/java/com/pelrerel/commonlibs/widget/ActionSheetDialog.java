@@ -23,7 +23,7 @@ public class ActionSheetDialog {
     private TextView titleView;
 
     public enum SheetItemColor {
-        Blue("#037BFF"), Red("#FD4A2E");
+        Blue("#037BFF");
 
         private final String name;
 

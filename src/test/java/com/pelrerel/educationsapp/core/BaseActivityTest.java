@@ -34,7 +34,7 @@ public class BaseActivityTest {
         assertEquals("event", activity.calls.get(2));
 
         controller.pause().stop().destroy();
-        assertNotEquals(activity, MyApplication.getInstance().appManager.getCurrentActivity());
+        assertNotEquals(activity, MyApplication.getInstance().appManager.currentActivity());
         EventBus.getDefault().post(new PushEvent());
         assertEquals(3, activity.calls.size());
     }

@@ -1,6 +1,10 @@
 package com.pelrerel.educationsapp.university;
 
 import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import android.view.View;
 
 import com.pelrerel.commonlibs.bean.UserInfo;
@@ -28,6 +32,25 @@ final class UniSession {
     static void click(View view) {
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Like TestSupport.await, for screens whose animations never end: with
+     * ShadowChoreographer.setPaused(true) frames run only as each round moves the clock one frame.
+     */
+    static void awaitFrames(BooleanSupplier cond) {
+        for (int i = 0; i < 500; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not met within 10 s");
     }
 
     static UserInfo login(String mobile) {

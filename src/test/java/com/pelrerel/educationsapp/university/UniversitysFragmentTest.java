@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.pelrerel.educationsapp.R;
-import com.pelrerel.educationsapp.TestSupport;
 import com.pelrerel.educationsapp.home.activitys.MainActivity;
 import com.pelrerel.educationsapp.university.activitys.TribeActivity;
 
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,8 @@ public class UniversitysFragmentTest {
 
     @Test
     public void showsTheUsersUniversitiesAndTheirTiles() {
+        // the tab's moon and stars fade forever; frames must not move the clock on their own
+        ShadowChoreographer.setPaused(true);
         UniSession.login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_home);
@@ -36,13 +38,13 @@ public class UniversitysFragmentTest {
         tabs.getTabAt(1).select();
         RecyclerView colleges = main.findViewById(R.id.rv_university_list);
         // university 1: two colleges, its latest posts and its tribe
-        TestSupport.await(() -> colleges.getAdapter().getItemCount() == 2 && "北方理工考研部落".equals(text(main, R.id.tv_tribe_name)));
+        UniSession.awaitFrames(() -> colleges.getAdapter().getItemCount() == 2 && "北方理工考研部落".equals(text(main, R.id.tv_tribe_name)));
         RecyclerView forum = main.findViewById(R.id.rv_university_forumList);
         assertTrue(forum.getAdapter().getItemCount() >= 3);
 
         // the second university replaces the colleges and the tribe
         UniSession.click(main.findViewById(R.id.tv_university_2));
-        TestSupport.await(() -> "东海财经考研部落".equals(text(main, R.id.tv_tribe_name)));
+        UniSession.awaitFrames(() -> "东海财经考研部落".equals(text(main, R.id.tv_tribe_name)));
 
         UniSession.click(main.findViewById(R.id.rl_university_tribe));
         Intent tribe = shadowOf(main).getNextStartedActivity();

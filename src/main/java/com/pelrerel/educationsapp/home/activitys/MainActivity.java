@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity {
         else transaction.add(R.id.fl_home_content, target);
         transaction.commitNow();
         currentFragment = target;
-        // 首次添加时走自身生命周期
-        if (added) target.onResumeFragment(this);
+        // 视图已建好时（不在主页创建过程中）通知标签被选中
+        if (target.getView() != null) target.onResumeFragment(this);
     }
 
     @Override

@@ -6,10 +6,6 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-/**
- * Aspect Closure Class
- */
-
 public class ViewClickClosure extends AroundClosure {
 
     public ViewClickClosure(Object[] state) {

@@ -36,6 +36,7 @@ public class UniversityBannerThreeViewHolder extends BaseRvViewHolder {
      * Created once with its click handler. Binds only replace its data.
      */
     private final CollegeListAdapter collegeListAdapter;
+    private String universityId;
 
     public UniversityBannerThreeViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -62,6 +63,7 @@ public class UniversityBannerThreeViewHolder extends BaseRvViewHolder {
                 }
                 // The id goes over as a String, e.g. id 12 becomes "12".
                 intent.putExtra("collegeId", "" + item.getId());
+                intent.putExtra("universityKey_id", universityId);
                 intent.putExtra("title", item.getName());
                 itemView.getContext().startActivity(intent);
             }
@@ -78,6 +80,7 @@ public class UniversityBannerThreeViewHolder extends BaseRvViewHolder {
             PostListBean bean = (PostListBean) listbean;
             if (bean != null && bean.getTopCollegeBean() != null) {
                 List<CollegeListBean> collegeListBeans = bean.getTopCollegeBean().getTopCollegeList();
+                universityId = bean.getTopCollegeBean().getUniversityId();
                 if (collegeListAdapter != null) {
                     collegeListAdapter.setDataListNotifiyAll(collegeListBeans);
                 }
