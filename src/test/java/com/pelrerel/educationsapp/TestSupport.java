@@ -24,19 +24,16 @@ public final class TestSupport {
      * Starts the stand-in server once per JVM on a free loopback port and points the app at it
      * (ApiUrls reads the system property educationsapp.server); answers its base URL. Robolectric
      * loads test classes in one class loader per sandbox, so the JVM-wide system property, not a
-     * static field, tells whether the server already runs. It also forgets the clicks of earlier
-     * tests, which AntiShake keeps in a static queue for 500 ms of real time, the loading dialog
-     * that DialogUtils keeps for an earlier test's screen, and the roots that FileProvider cached
-     * for an earlier test's files folder (on a device each of these ends with the process).
+     * static field, tells whether the server already runs. It also forgets what statics kept from
+     * an earlier test, where on a device each ends with the process: AntiShake's recent clicks (500
+     * ms of real time), ButterKnife's held-back click, DialogUtils' loading dialog of an earlier
+     * screen and the roots that FileProvider cached for an earlier files folder.
      */
     public static String startServer() {
         try {
-            java.lang.reflect.Field queue = com.telvanex.util.clickutil.AntiShake.class.getDeclaredField("queue");
-            queue.setAccessible(true);
-            queue.set(null, new com.telvanex.util.clickutil.LimitQueue<>(20));
-            java.lang.reflect.Field dialog = app.util.DialogUtils.class.getDeclaredField("loadingDialog");
-            dialog.setAccessible(true);
-            dialog.set(null, null);
+            set(com.telvanex.util.clickutil.AntiShake.class, "queue", new com.telvanex.util.clickutil.LimitQueue<>(20));
+            set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            set(app.util.DialogUtils.class, "loadingDialog", null);
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -55,6 +52,12 @@ public final class TestSupport {
             }
             return url;
         }
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Idles the main looper every ~20 ms until cond holds; fails after about 10 s. */

@@ -233,7 +233,7 @@ public class AppAplication extends MyApplication {
         } else if (TextUtils.equals("tribe", typePush)) {
             intent.setClass(context, TribeActivity.class);
             if (!TextUtils.isEmpty(extraPush)) {
-                intent.putExtra("tribe_id", Integer.parseInt(extraPush));
+                intent.putExtra("tribe_id", Long.parseLong(extraPush));
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             pushEvent.setType(3);

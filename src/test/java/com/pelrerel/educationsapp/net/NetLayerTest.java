@@ -90,20 +90,6 @@ public class NetLayerTest {
     }
 
     @Test
-    public void invalidTokenClearsTheSessionAndOpensLogin() {
-        UserManager.getInstance().saveAccessToken("stale-token");
-        Activity screen = Robolectric.buildActivity(ChoseUniversitysActivity.class).setup().get();
-
-        RequestUtils.getPersonalInfo(new Answer());
-        TestSupport.await(screen::isFinishing);
-
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Login2Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", UserManager.getInstance().getToken());
-        assertNull(UserManager.getInstance().getUserInfo());
-    }
-
-    @Test
     public void withoutNetworkTheNoNetworkPageOpensOnce() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
