@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,5 +113,13 @@ public class CommentsTest {
         Intent profile = shadowOf(sheet).getNextStartedActivity();
         assertEquals(OtherPersonalActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("id_key").length() > 0);
+
+        // 只看楼主 lists the author's comments only
+        HomeServer.call(token, "post_comment", "post_id", "" + post, "content", "路过");
+        details.onRefresh((SmartRefreshLayout) details.findViewById(R.id.refreshLayout));
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        ((TabLayout) details.findViewById(R.id.tl_postDetails_tabs)).getTabAt(1).select();
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("第一条评论", ((TextView) row(list, 0).findViewById(R.id.tv_itemMsg_content)).getText().toString());
     }
 }

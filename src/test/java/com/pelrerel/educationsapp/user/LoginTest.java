@@ -1,10 +1,15 @@
 package com.pelrerel.educationsapp.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -93,5 +99,23 @@ public class LoginTest {
         assertEquals(Login2Activity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(android.text.TextUtils.isEmpty(UserManager.getInstance().getToken()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingThePrivacyLinkOpensOnlyThePrivacyPage() {
+        UserManager.getInstance().setAgreementAccepted(true);
+        Login2Activity activity = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        TextView agreement = activity.findViewById(R.id.tv_login_agreement);
+        Layout layout = agreement.getLayout();
+        int offset = agreement.getText().toString().lastIndexOf("《") + 2;
+        float x = agreement.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+        float y = agreement.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        agreement.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        agreement.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://policy.example/agreement.html", shadowOf(activity).getNextStartedActivity().getStringExtra("webUrl"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
