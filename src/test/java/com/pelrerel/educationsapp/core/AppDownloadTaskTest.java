@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.pelrerel.commonlibs.base.MyApplication;
 import com.pelrerel.educationsapp.TestSupport;
 import com.pelrerel.educationsapp.appupdata.AppDownloadTask;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -23,7 +21,6 @@ import app.util.FileUtils2;
 import download.DownloadCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class AppDownloadTaskTest {
 
     @Test

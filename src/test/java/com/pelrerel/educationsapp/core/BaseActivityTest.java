@@ -12,14 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 import app.ui.tab.PushEvent;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class BaseActivityTest {
 
     @Test

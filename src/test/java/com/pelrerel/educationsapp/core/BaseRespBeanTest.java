@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.pelrerel.commonlibs.base.MyApplication;
 import com.pelrerel.commonlibs.bean.BaseRespBean;
 import com.pelrerel.commonlibs.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class BaseRespBeanTest {
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.pelrerel.commonlibs.base.MyApplication;
 import com.pelrerel.commonlibs.widget.CameraPhotoDialog;
 import com.pelrerel.educationsapp.R;
 
@@ -14,12 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import callback.PhotoDialogListener;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class CameraPhotoDialogTest {
 
     @Test

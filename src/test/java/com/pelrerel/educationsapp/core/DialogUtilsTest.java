@@ -11,15 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.pelrerel.commonlibs.base.MyApplication;
 
 import app.util.DialogUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class DialogUtilsTest {
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.pelrerel.commonlibs.base.MyApplication;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.appupdata.AppUpDataCallBack;
 import com.pelrerel.educationsapp.appupdata.AppUpdataDialog;
@@ -15,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class DoubleTapTest {
 
     @Test

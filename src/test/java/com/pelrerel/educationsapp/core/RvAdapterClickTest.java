@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.pelrerel.commonlibs.base.MyApplication;
 import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.common.BaseLoadMoreRvAdapter;
 import com.pelrerel.educationsapp.common.BaseRvAdapter;
@@ -21,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class RvAdapterClickTest {
 
     private final List<Object> clicks = new ArrayList<>();

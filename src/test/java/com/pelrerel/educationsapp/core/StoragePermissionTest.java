@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
-import com.pelrerel.commonlibs.base.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.util.NetworkStatusUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class StoragePermissionTest {
 
     @Test
