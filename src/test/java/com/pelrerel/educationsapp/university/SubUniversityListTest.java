@@ -1,6 +1,8 @@
 package com.pelrerel.educationsapp.university;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -54,6 +56,11 @@ public class SubUniversityListTest {
         RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pullLoadMoreRecyclerView)).getRecyclerView();
         TestSupport.await(() -> list.getChildCount() >= 1);
         assertEquals("软件工程复试问了什么", title(list, 0));
+
+        // 人工智能系 has no posts
+        tabs.getTabAt(1).select();
+        TestSupport.await(() -> activity.findViewById(R.id.vary_empty_view) != null);
+        assertEquals("暂无帖子", ((TextView) activity.findViewById(R.id.vary_empty_view)).getText().toString());
     }
 
     @Test
@@ -66,5 +73,11 @@ public class SubUniversityListTest {
         ((EditText) activity.findViewById(R.id.et_search_content)).setText("没有这个标题");
         UniSession.click(activity.findViewById(R.id.tv_searchBar_search));
         TestSupport.await(() -> list.getAdapter().getItemCount() == 0);
+
+        // a college without sub-colleges shows its empty view, not a blank page
+        SubUniversityListThreeActivity none = Robolectric.buildActivity(SubUniversityListThreeActivity.class,
+                collegeIntent(SubUniversityListThreeActivity.class).putExtra("childTabListStr", "[]")).setup().get();
+        assertTrue(none.findViewById(R.id.vary_empty_view).isShown());
+        assertFalse(none.findViewById(R.id.iv_university_add).isShown());
     }
 }
