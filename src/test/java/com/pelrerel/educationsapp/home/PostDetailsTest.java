@@ -129,6 +129,8 @@ public class PostDetailsTest {
         TestSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(FilePreViewWebViewActivity.class.getName(), next[0].getComponent().getClassName());
         File dir = new File(FileUtils2.getPosterDir(details));
-        TestSupport.await(() -> dir.list() != null && dir.list().length == 1 && dir.list()[0].startsWith("复习计划"));
+        TestSupport.await(() -> dir.list() != null && dir.list().length == 1);
+        assertEquals("复习计划.pdf", dir.list()[0]);
+        TestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(dir + "/复习计划.pdf"));
     }
 }

@@ -38,10 +38,10 @@ public class TribeFileListActivityTest {
         TribeFileListActivity activity = Robolectric.buildActivity(TribeFileListActivity.class, started).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tb_tribeFilelist_tabs);
         RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.pullLoadMoreRecyclerView)).getRecyclerView();
-        TestSupport.await(() -> tabs.getTabCount() == 3 && list.getChildCount() >= 1 && "数据结构真题.pdf".equals(name(list)));
+        TestSupport.await(() -> tabs.getTabCount() == 3 && list.getChildCount() >= 1 && "数据结构真题".equals(name(list)));
 
         tabs.getTabAt(1).select();
-        TestSupport.await(() -> list.getChildCount() >= 1 && "操作系统笔记.doc".equals(name(list)));
+        TestSupport.await(() -> list.getChildCount() >= 1 && "操作系统笔记".equals(name(list)));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -99,10 +99,10 @@ public class MyListsTest {
     @Test
     public void downloadedFileOpensInThePreview() {
         MainActivity main = MeTabTest.openMeTab("13800000003");
-        call(cb -> RequestUtils.getFileData("3", cb)); // 操作系统笔记.doc of tribe 1
+        call(cb -> RequestUtils.getFileData("3", cb)); // 操作系统笔记 (os-notes.doc) of tribe 1
         MyDownloadFileActivity downloads = openFromMeTab(main, R.id.ll_my_fileHistory, MyDownloadFileActivity.class);
         RecyclerView rows = list(downloads, R.id.pullLoadMoreRecyclerView);
-        TestSupport.await(() -> "操作系统笔记.doc".equals(text(rows, 0, R.id.tv_tribe_files_name)));
+        TestSupport.await(() -> "操作系统笔记".equals(text(rows, 0, R.id.tv_tribe_files_name)));
         Intent preview = tapRow(downloads, rows, 0);
         assertEquals(FilePreViewWebViewActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getStringExtra("fileUrl").endsWith("/files/os-notes.doc"));
