@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,5 +39,9 @@ public class FilePreViewWebViewActivityTest {
         assertEquals("stand-in file: study plan", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         // a pdf goes to the embedded TbsReaderView, which marks the file as opened
         TestSupport.await(() -> AppConfig.fileOpened);
+
+        // a picture goes to QbSdk's file reader, which offers to open it from the download folder
+        Robolectric.buildActivity(FilePreViewWebViewActivity.class, new Intent(intent).putExtra("fileUrl", server + "/files/post-1.png")).setup();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getClass().getName().startsWith("com.tencent.smtt"));
     }
 }
