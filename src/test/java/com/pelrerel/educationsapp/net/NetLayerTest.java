@@ -10,9 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 
 import com.pelrerel.commonlibs.bean.BaseRespBean;
 import com.pelrerel.commonlibs.bean.UserInfo;
+import com.pelrerel.educationsapp.R;
 import com.pelrerel.educationsapp.TestSupport;
 import com.pelrerel.educationsapp.common.activitys.ChoseUniversitysActivity;
 import com.pelrerel.educationsapp.common.network.NoNetWorkActivity;
@@ -103,6 +107,17 @@ public class NetLayerTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoNetWorkActivity.class.getName(), page.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // a touch on its reload button reaches the page, which opens the network settings while offline
+        NoNetWorkActivity noNetwork = Robolectric.buildActivity(NoNetWorkActivity.class, page).setup().get();
+        int[] at = new int[2];
+        noNetwork.findViewById(R.id.btn_login_reload).getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            noNetwork.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(noNetwork).getNextStartedActivity().getAction());
         NetWorkUtil.isOpenNoNetWork = false;
     }
 }
