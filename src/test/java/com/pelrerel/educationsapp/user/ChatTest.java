@@ -103,6 +103,7 @@ public class ChatTest {
         // the other user finds it in her message list
         MainActivity other = MeTabTest.openMeTab("13800000002");
         MessageListActivity messages = openFromMeTab(other, R.id.ll_my_message, MessageListActivity.class);
+        assertEquals("我的消息", ((TextView) messages.findViewById(R.id.title)).getText().toString());
         RecyclerView conversations = list(messages, R.id.mPullLoadMoreRecyclerView);
         TestSupport.await(() -> "小张".equals(text(conversations, 0, R.id.tv_itemMessage_name)));
         assertEquals("学姐好，请教一下专业课", text(conversations, 0, R.id.tv_itemMessage_content));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.pelrerel.commonlibs.bean.BaseRespBean;
 import com.pelrerel.educationsapp.R;
@@ -67,6 +68,7 @@ public class MyListsTest {
         MainActivity main = MeTabTest.openMeTab("13800000001");
         call(cb -> RequestUtils.collectAndCancal(true, "3", cb));
         MyCollectesActivity collects = openFromMeTab(main, R.id.ll_my_save, MyCollectesActivity.class);
+        assertEquals("我的收藏", ((TextView) collects.findViewById(R.id.title)).getText().toString());
         RecyclerView rows = list(collects, R.id.mPullLoadMoreRecyclerView);
         TestSupport.await(() -> "金融学院专业课参考书".equals(text(rows, 0, R.id.tv_itemSubList_title)));
         assertEquals("1", text(rows, 0, R.id.tv_itemSubList_collectsNumbers));
@@ -101,6 +103,7 @@ public class MyListsTest {
         MainActivity main = MeTabTest.openMeTab("13800000003");
         call(cb -> RequestUtils.getFileData("3", cb)); // 操作系统笔记 (os-notes.doc) of tribe 1
         MyDownloadFileActivity downloads = openFromMeTab(main, R.id.ll_my_fileHistory, MyDownloadFileActivity.class);
+        assertEquals("下载记录", ((TextView) downloads.findViewById(R.id.title)).getText().toString());
         RecyclerView rows = list(downloads, R.id.pullLoadMoreRecyclerView);
         TestSupport.await(() -> "操作系统笔记".equals(text(rows, 0, R.id.tv_tribe_files_name)));
         Intent preview = tapRow(downloads, rows, 0);
