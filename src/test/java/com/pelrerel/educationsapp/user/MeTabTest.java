@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import http.OkHttpManager;
 import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,14 +31,18 @@ public class MeTabTest {
     static MainActivity openMeTab(String mobile) {
         Intent main = LoginTest.login(mobile);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        selectMeTab(activity);
+        TestSupport.await(() -> activity.findViewById(R.id.tv_my_name) != null);
+        return activity;
+    }
+
+    private static void selectMeTab(MainActivity activity) {
         TabLayout tabs = activity.findViewById(R.id.tab_home);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("我的".contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
             }
         }
-        TestSupport.await(() -> activity.findViewById(R.id.tv_my_name) != null);
-        return activity;
     }
 
     @Test
@@ -59,5 +65,14 @@ public class MeTabTest {
         TestSupport.await(activity::isFinishing);
         assertEquals(Login2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(UserManager.getInstance().getToken() == null || UserManager.getInstance().getToken().isEmpty());
+
+        // the profile answer that comes after the tab is gone (selected, then closed at once) is dropped
+        ActivityController<MainActivity> quick = Robolectric.buildActivity(MainActivity.class, LoginTest.login("13800000001")).setup();
+        // the home tab's answers are in before the user gets to the me tab
+        TestSupport.await(() -> OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        selectMeTab(quick.get());
+        UserManager.getInstance().setUserInfo(null);
+        quick.pause().stop().destroy();
+        TestSupport.await(() -> UserManager.getInstance().getUserInfo() != null);
     }
 }

@@ -95,7 +95,7 @@ public class MyFragment2 extends BaseFragement {
     }
 
     private void showInfo(UserInfo info) {
-        if (info == null || tvMyName == null) {
+        if (info == null || tvMyName == null || !isAdded()) {
             return;
         }
         tvMyName.setText(info.getUsername());
