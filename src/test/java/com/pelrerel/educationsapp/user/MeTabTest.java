@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
@@ -70,6 +71,7 @@ public class MeTabTest {
         ActivityController<MainActivity> quick = Robolectric.buildActivity(MainActivity.class, LoginTest.login("13800000001")).setup();
         // the home tab's answers are in before the user gets to the me tab
         TestSupport.await(() -> OkHttpManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         selectMeTab(quick.get());
         UserManager.getInstance().setUserInfo(null);
         quick.pause().stop().destroy();
