@@ -1,6 +1,7 @@
 package com.pelrerel.educationsapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -21,6 +26,8 @@ import com.pelrerel.educationsapp.home.fragments.HotListSmartFragment;
 import com.pelrerel.educationsapp.home.otherbean.HomeBean;
 import com.pelrerel.educationsapp.post.activitys.PosterDetailsNewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +52,15 @@ public class HomeTabTest {
         return ((BaseRvAdapter<HomeBean>) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter()).getDataList();
     }
 
+    /** A touch-down, eight moves upward well past the touch slop and a lift, at the view's bottom. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        int y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 8; i++) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, y - 20 * i, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 100, y - 160, 0));
+    }
+
     @Test
     public void hotPostsPageWithoutGapsOrRepeatsAndAnOpenedPostCountsItsView() throws Exception {
         TestSupport.startServer();
@@ -56,6 +72,23 @@ public class HomeTabTest {
         HotListSmartFragment home = (HotListSmartFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_home_content);
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         TestSupport.await(() -> rows(main) != null && !rows(main).isEmpty());
+        // one pull-up loads one page, and only when the content shows its end
+        NestedScrollView content = main.findViewById(R.id.nScrollView_hotList);
+        int[] loads = {0};
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            public void onRefresh(RefreshLayout l) { home.onRefresh(l); }
+            public void onLoadMore(RefreshLayout l) { loads[0]++; home.onLoadMore(l); }
+        });
+        int shown = rows(main).size();
+        content.scrollTo(0, content.getChildAt(0).getHeight());
+        assertFalse(content.canScrollVertically(1));
+        pullUp(refresh);
+        assertEquals(1, loads[0]);
+        TestSupport.await(() -> rows(main).size() > shown);
+        content.scrollTo(0, 0);
+        assertTrue(content.canScrollVertically(1));
+        pullUp(refresh);
+        assertEquals(1, loads[0]);
         for (int page = 0; rows(main).size() < total - 1 && page < 10; page++) {
             int before = rows(main).size();
             home.onLoadMore(refresh);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 
@@ -19,7 +20,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean autoLoadMore = true;
     private boolean loading;
     private boolean pulledUp;
+    private boolean pulling;
     private float downY;
+    // The scrolling child; SwipeRefreshLayout brings its spinner to the front, so it is not the last child.
+    private View content;
     // Auto load-more: content flung up to its end loads the next page without a further pull.
     private final ViewTreeObserver.OnScrollChangedListener scrolled = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
@@ -63,7 +67,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     private void loadMore() {
         if (enableLoadMore && !loading && !isRefreshing() && listener != null && getChildCount() > 1
-                && !getChildAt(getChildCount() - 1).canScrollVertically(1)) {
+                && content != null && !content.canScrollVertically(1)) {
             loading = true;
             pulledUp = false;
             listener.onLoadMore(this);
@@ -71,13 +75,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     // A pull down that SwipeRefreshLayout turns into refreshing refreshes (told as soon as the finger
-    // lifts); a pull up once the content shows its end loads more.
+    // lifts); a pull up once the content shows its end loads more, once a gesture.
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+            pulling = true;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && pulling
                 && downY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            pulling = false;
             pulledUp = true;
             loadMore();
         }
@@ -85,6 +91,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         boolean handled = super.dispatchTouchEvent(ev);
         if (!wasRefreshing && isRefreshing() && listener != null) listener.onRefresh(this);
         return handled;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        content = getChildAt(getChildCount() - 1);
     }
 
     @Override
