@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -24,6 +29,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import com.pelrerel.educationsapp.common.weiget.FillandChoseContentView;
+import com.pelrerel.educationsapp.user.otherbeans.ChoseCityandMajorBean;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,19 +94,40 @@ public class RegistrationTest {
         return step2;
     }
 
-    /** Clicks a field of step 2, picks group/child in the list screen it opens and hands the result back. */
-    static void pickFromList(FillUniversityInfoActivity fill, int field, int group, int child) {
+    /**
+     * Clicks a field of step 2, picks group/child in the list screen it opens, with the device's GPS
+     * at 30.5, 114.3 (Wuhan), and hands the result back; answers the name of the picked group.
+     */
+    static String pickFromList(FillUniversityInfoActivity fill, int field, int group, int child) {
         fill.findViewById(field).performClick();
         TestSupport.await(() -> true);
         Intent started = shadowOf(fill).getNextStartedActivityForResult().intent;
+        ShadowLocationManager gps = shadowOf((LocationManager) fill.getSystemService(Context.LOCATION_SERVICE));
+        shadowOf(fill.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        gps.setLocationEnabled(true);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ChoseUniversityListActivity picker = Robolectric.buildActivity(ChoseUniversityListActivity.class, started).setup().get();
         ExpandableListView list = picker.findViewById(R.id.el_university_list);
-        // the stand-in location gives no fix (no permission); the list loads anyway
-        ChatTest.awaitTicking(() -> list.getExpandableListAdapter().getGroupCount() > group);
+        long[] nextFix = {0};
+        ChatTest.awaitTicking(() -> {
+            if (SystemClock.elapsedRealtime() >= nextFix[0]) { // a fix every 2 s, as a GPS gives them
+                nextFix[0] = SystemClock.elapsedRealtime() + 2000;
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(30.5);
+                fix.setLongitude(114.3);
+                fix.setAccuracy(10);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                gps.simulateLocation(fix);
+            }
+            return list.getExpandableListAdapter().getGroupCount() > group;
+        });
+        String name = ((ChoseCityandMajorBean) list.getExpandableListAdapter().getGroup(group)).getName();
         list.expandGroup(group);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
         assertTrue(picker.isFinishing());
         shadowOf(fill).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return name;
     }
 
     @Test
@@ -109,7 +137,7 @@ public class RegistrationTest {
         TestSupport.await(() -> true);
         assertEquals("请填写所在地区", ShadowToast.getTextOfLatestToast());
 
-        pickFromList(fill, R.id.fc_fillUniversity_address, 2, 0); // 湖北 武汉市
+        assertEquals("湖北", pickFromList(fill, R.id.fc_fillUniversity_address, 0, 0)); // nearest first: 武汉市
         fill.findViewById(R.id.fc_fillUniversity_years).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -120,7 +148,7 @@ public class RegistrationTest {
         TestSupport.await(() -> true);
         pickInPopup("大四");
         pickFromList(fill, R.id.fc_fillUniversity_university, 0, 0); // undergraduate
-        pickFromList(fill, R.id.fc_fillUniversity_examUniversity, 0, 0); // target university 1
+        assertEquals("湖北", pickFromList(fill, R.id.fc_fillUniversity_examUniversity, 0, 0)); // target university 1, nearest first
 
         fill.findViewById(R.id.fc_fillUniversity_major).performClick();
         TestSupport.await(() -> true);

@@ -218,11 +218,10 @@ public class ChoseUniversityListActivity extends BaseActivity implements Expanda
             @Override
             public void onFaile(String s) {
                 DialogUtils.dismissLoadingDialog();
-                // No fix: the list still loads, without coordinates.
-                if (chosetype == 3) {
-                    getCityList(0, 0);
+                if (helper != null) {
+                    helper.showErrorView("定位失败,请检查您的网络是否可用并重试", new NetworkFailRetryListener(ChoseUniversityListActivity.this));
                 } else {
-                    getDataList(0, 0);
+                    ToastUtils.showToastIfNotEmpty("定位失败,请检查您的网络是否可用并重试");
                 }
             }
         });
