@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.config.ApiUrls;
 import app.util.FileUtils2;
+import user.UserManager;
 
 /** Reading a post (PosterDetailsNewActivity): content, banner, follow, collect, share, attachment download. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,11 @@ public class PostDetailsTest {
         PosterDetailsNewActivity details = open(2);
         details.findViewById(R.id.right_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_weChat).performClick();
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(ApiUrls.SHARE_HTML_URL + UserManager.getInstance().getUserId()));
         TestSupport.await(() -> {
             try {
                 return HomeServer.call(token, "post_detail", "id", "2").getAsJsonObject().get("shares").getAsInt() == shares + 1;
