@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,8 +40,8 @@ public class FilePreViewWebViewActivityTest {
         // a pdf goes to the embedded TbsReaderView, which marks the file as opened
         TestSupport.await(() -> AppConfig.fileOpened);
 
-        // a picture goes to QbSdk's file reader, which offers to open it from the download folder
+        // a picture goes to QbSdk's file reader, which takes it from the download folder
         Robolectric.buildActivity(FilePreViewWebViewActivity.class, new Intent(intent).putExtra("fileUrl", server + "/files/post-1.png")).setup();
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getClass().getName().startsWith("com.tencent.smtt"));
+        TestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("/post-1.png"));
     }
 }

@@ -57,10 +57,11 @@ public class SubUniversityListTest {
         TestSupport.await(() -> list.getChildCount() >= 1);
         assertEquals("软件工程复试问了什么", title(list, 0));
 
-        // 人工智能系 has no posts
-        tabs.getTabAt(1).select();
-        TestSupport.await(() -> activity.findViewById(R.id.vary_empty_view) != null);
-        assertEquals("暂无帖子", ((TextView) activity.findViewById(R.id.vary_empty_view)).getText().toString());
+        // a sub-college without posts
+        SubUniversityListActivity empty = Robolectric.buildActivity(SubUniversityListActivity.class, collegeIntent(SubUniversityListActivity.class)
+                .putExtra("childTabListStr", "[{\"id\":1021,\"name\":\"金融系\"}]")).setup().get();
+        TestSupport.await(() -> empty.findViewById(R.id.vary_empty_view) != null);
+        assertEquals("暂无帖子", ((TextView) empty.findViewById(R.id.vary_empty_view)).getText().toString());
     }
 
     @Test

@@ -148,7 +148,7 @@ public class RegistrationTest {
         TestSupport.await(() -> true);
         pickInPopup("大四");
         pickFromList(fill, R.id.fc_fillUniversity_university, 0, 0); // undergraduate
-        assertEquals("湖北", pickFromList(fill, R.id.fc_fillUniversity_examUniversity, 0, 0)); // target university 1, nearest first
+        assertEquals("湖北", pickFromList(fill, R.id.fc_fillUniversity_examUniversity, 0, 0)); // target university, nearest first
 
         fill.findViewById(R.id.fc_fillUniversity_major).performClick();
         TestSupport.await(() -> true);
