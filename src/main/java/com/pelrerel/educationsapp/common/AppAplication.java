@@ -193,7 +193,7 @@ public class AppAplication extends MyApplication {
         }
 
         // Each known type picks a target screen and a PushEvent type, for example message 0, post
-        // 5, tribe 3. An id is put as an int extra only when it is non-empty.
+        // 5, tribe 3. An id is put as an extra only when it is non-empty.
         if (TextUtils.equals("message", typePush)) {
             // Once a message push is handled, notifications also show in the foreground. Nothing
             // here turns this off.
@@ -244,6 +244,7 @@ public class AppAplication extends MyApplication {
             intent.putExtra("POST_POSITION", 0);
             intent.setClass(context, PosterDetailsNewActivity.class);
             intent.putExtra("post_Type", "post_my_reply");
+            intent.putExtra("post_Type", "post_my_main");
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             pushEvent.setType(4);
         } else if (TextUtils.equals("post_reject", typePush)) {

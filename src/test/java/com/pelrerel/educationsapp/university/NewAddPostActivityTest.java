@@ -48,7 +48,7 @@ public class NewAddPostActivityTest {
         UniSession.click(activity.findViewById(R.id.tv_newAdd_publish));
         assertEquals("请填写帖子标题", ShadowToast.getTextOfLatestToast());
 
-        // the file picker answers with the chosen files under "paths"
+        // the file picker answers with the chosen files under "paths" and the first under "path"
         UniSession.click(activity.findViewById(R.id.iv_newadd_post_files));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File file = new File(activity.getFilesDir(), "plan-note.pdf");
@@ -57,7 +57,7 @@ public class NewAddPostActivityTest {
         }
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getAbsolutePath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths).putExtra("path", file.getParent()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths).putExtra("path", file.getAbsolutePath()));
         assertEquals("plan-note.pdf", ((TextView) activity.findViewById(R.id.tv_newAdd_fileName)).getText().toString());
 
         String title = "人工智能系新帖" + System.nanoTime();

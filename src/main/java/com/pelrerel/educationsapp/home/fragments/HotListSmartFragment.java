@@ -511,18 +511,20 @@ public class HotListSmartFragment extends BaseFragement implements OnRefreshLoad
                             }
                         });
 
-                    } else viewHelper.showErrorView(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (viewHelper != null) {
-                                viewHelper.showLoadingView();
+                    } else {
+                        viewHelper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (viewHelper != null) {
+                                    viewHelper.showLoadingView();
+                                }
+                                getHomeBannerData();
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh();
+                                }
                             }
-                            getHomeBannerData();
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh();
-                            }
-                        }
-                    });
+                        });
+                    }
                 }
 
                 if (listSmartAdapter != null) {

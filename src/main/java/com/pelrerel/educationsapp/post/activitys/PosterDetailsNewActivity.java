@@ -350,7 +350,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
         });
         // 评论列表
         rvCommentList.setLayoutManager(new LinearLayoutManager(this));
-        // Nested scrolling is off, so the comment list moves with the outer ScrollView instead of
+        // Nested scrolling is off, so the comment list moves with the outer NestedScrollView instead of
         // scrolling on its own.
         rvCommentList.setNestedScrollingEnabled(false);
         rvCommentList.addItemDecoration(new LinearLayoutDivider(this, 1, 1, getResources().getColor(R.color

@@ -433,12 +433,12 @@ public class NewAddPostActivity extends BaseActivity {
                     setchoseFileContent(filePath);
                     AppLog.debug(TAG, "onactivityreuslt=" + filePath);
                     break;
-                // Matches REQUESTCODE_FROM_ACTIVITY. The first of the "paths" list is what gets
-                // attached.
+                // Matches REQUESTCODE_FROM_ACTIVITY. The "paths" list is only logged; the single
+                // "path" extra is what gets attached.
                 case 1000:
                     List<String> stringArrayListExtra = data.getStringArrayListExtra("paths");
                     AppLog.debug(TAG, "选中了" + stringArrayListExtra.size() + "个文件");
-                    String scanedPath = stringArrayListExtra.get(0);
+                    String scanedPath = data.getStringExtra("path");
                     setchoseFileContent(scanedPath);
 
                     AppLog.debug(TAG, "选中的路径为" + scanedPath);
