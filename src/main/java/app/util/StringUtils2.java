@@ -120,11 +120,9 @@ public class StringUtils2 {
         if (durationInMilliseconds <= 0) {
             result = "00:00";
         } else {
-            // The value is formatted as a date in the default time zone. Hours are dropped, so
-            // 3725000 ms (1h 2m 5s) shows "02:05". A zone with a half-hour offset also shifts the
-            // minutes.
-            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-            result = format.format(new Date(durationInMilliseconds));
+            // Minutes are not capped at 60, so 3725000 ms (1h 2m 5s) shows "62:05".
+            long totalSeconds = durationInMilliseconds / 1000;
+            result = String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
         }
         return result;
     }
