@@ -20,8 +20,7 @@ public class ToastUtils {
         if (!AppConfig.enabled) {
             return;
         }
-        // Gravity is set only when this method creates the toast. If another method last replaced
-        // the shared field, the reused toast keeps its own position.
+        // Gravity is set on every call, so a reused shared toast is also shown centered.
         if (toast == null) {
             // 第一次 直接创建toast
             toast = Toast.makeText(MyApplication.getInstance(), rsult,
@@ -30,6 +29,7 @@ public class ToastUtils {
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             toast.setText(rsult);
+            toast.setGravity(Gravity.CENTER, 0, 0);
         }
         toast.show();
     }
@@ -46,6 +46,7 @@ public class ToastUtils {
             toast.setGravity(Gravity.BOTTOM, 0, 0);
         } else {
             toast.setText(rsult);
+            toast.setGravity(Gravity.BOTTOM, 0, 0);
         }
         toast.show();
     }
