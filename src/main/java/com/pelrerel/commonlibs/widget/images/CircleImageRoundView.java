@@ -34,8 +34,8 @@ public class CircleImageRoundView extends AppCompatImageView {
         @Override
         public void getOutline(View view, Outline outline) {
             int outLeft = 0, outTop = 0;
-            // These offsets would centre the shorter side inside the longer one; the outline below
-            // does not use them.
+            // These offsets centre the shorter side inside the longer one; the circle outline below
+            // uses them.
             if (getWidth() == getHeight()) {
                 outLeft = 0;
                 outTop = 0;
@@ -47,11 +47,11 @@ public class CircleImageRoundView extends AppCompatImageView {
                 outTop = getHeight() / 2 - getWidth() / 2;
             }
             LogUtils.D(TAG, "outline=" + outLeft + "----" + outTop);
-            // Shape 2 draws a circle whose side is the shorter view edge, anchored at the
-            // top-left; a 300x200 view gets an oval from 0,0 to 200,200. Shapes 1 and 3 use one
+            // Shape 2 draws a circle whose side is the shorter view edge, centred in the
+            // view; a 300x200 view gets an oval from 50,0 to 250,200. Shapes 1 and 3 use one
             // corner radius.
             if (shapeType == 2) {
-                outline.setOval(0, 0, Math.min(view.getWidth(), view.getHeight()), Math.min(view.getWidth(), view.getHeight()));
+                outline.setOval(outLeft, outTop, outLeft + Math.min(view.getWidth(), view.getHeight()), outTop + Math.min(view.getWidth(), view.getHeight()));
             } else {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), roundRadius);
             }
