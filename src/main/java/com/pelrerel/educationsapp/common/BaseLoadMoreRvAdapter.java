@@ -38,17 +38,21 @@ public abstract class BaseLoadMoreRvAdapter<E> extends BaseRvAdapter<E> {
     }
 
     /**
-     * Only holders from onMCreateViewHolder get setListener attached. Status rows get no click
-     * listener here.
+     * Holders from onMCreateViewHolder and the no-data and error rows get setListener attached.
+     * The loading row gets no click listener here.
      */
     @Override
     public BaseRvViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPENODATA) {
-            return new NoDataViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nodata,
+            BaseRvViewHolder holder = new NoDataViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nodata,
                     parent, false));
+            setListener(parent, holder, viewType);
+            return holder;
         } else if (viewType == TYPEERROR) {
-            return new LoadErrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loaderror,
+            BaseRvViewHolder holder = new LoadErrorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loaderror,
                     parent, false));
+            setListener(parent, holder, viewType);
+            return holder;
         } else if (viewType == TYPLOADING) {
             return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading,
                     parent, false));
