@@ -115,7 +115,7 @@ public class FileDownloadAsyncTask extends AsyncTask<String, Integer, String> {
                         updataNotifyUtils.updataStatus(event);
                     }
                     if (appDownloadDialog != null) {
-                        appDownloadDialog.updataProgress(pro);
+                        new Handler(Looper.getMainLooper()).post(() -> appDownloadDialog.updataProgress(pro));
                     }
                     // Each progress report puts the state back to running.
                     downloadStatus = 1;
@@ -135,7 +135,7 @@ public class FileDownloadAsyncTask extends AsyncTask<String, Integer, String> {
                     }
                     downloadStatus = -1;
                     if (appDownloadDialog != null) {
-                        appDownloadDialog.setDownloadError();
+                        new Handler(Looper.getMainLooper()).post(() -> appDownloadDialog.setDownloadError());
                     }
                     if (downloadRequstUtils != null) {
                         downloadRequstUtils.cancalRequest();
@@ -156,7 +156,7 @@ public class FileDownloadAsyncTask extends AsyncTask<String, Integer, String> {
             }
             downloadStatus = -1;
             if (appDownloadDialog != null) {
-                appDownloadDialog.setDownloadError();
+                new Handler(Looper.getMainLooper()).post(() -> appDownloadDialog.setDownloadError());
             }
             if (downloadRequstUtils != null) {
                 downloadRequstUtils.cancalRequest();
