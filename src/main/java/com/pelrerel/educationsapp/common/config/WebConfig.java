@@ -58,7 +58,7 @@ public class WebConfig {
         settings.setSupportMultipleWindows(false);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 设置自适应文字
         if (Build.VERSION.SDK_INT >= 19) {
@@ -76,7 +76,7 @@ public class WebConfig {
                 if (webView != null) {
                     webView.loadUrl(url);
                 }
-                return false;
+                return true;
             }
 
             @Override
@@ -145,7 +145,7 @@ public class WebConfig {
         // 不允许多窗口
         settings.setSupportMultipleWindows(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 设置客户端
         webView.setWebViewClient(new WebViewClient() {
@@ -155,7 +155,7 @@ public class WebConfig {
                 if (webView != null) {
                     webView.loadUrl(url);
                 }
-                return false;
+                return true;
             }
 
             @Override
