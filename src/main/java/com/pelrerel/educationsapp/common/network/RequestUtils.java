@@ -116,7 +116,7 @@ public class RequestUtils {
         UserManager.getInstance().setAccessToken(null);
         UserManager.getInstance().setRefreshToken(null);
         Intent intent = new Intent(activity, Login2Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
 
         // The toast is posted to the main looper with a 150 ms delay rather than shown at once. It
@@ -521,15 +521,13 @@ public class RequestUtils {
             public void onFail(Call call, Exception e) {
                 DialogUtils.dismissLoading();
                 AppLog.debug(TAG, "upLoadPersonInfo , " + "e=" + e.getMessage());
-                // Only this exact failure message leads to a retry. Any other failure only
-                // dismisses the dialog and logs, so the caller's onFail is not invoked for it.
-                if("access_token is A00002".equals(e.getMessage())){
-                    if(reLoginTimes>0){
-                        upLoadPersonInfo(activity,sex,username,avatar,reLoginTimes,okHttpRequestListener);
-                    }else if(!"restoretoken is null".equals(e.getMessage())){
-                        if(reLoginTimes>0){
-                            upLoadPersonInfo(activity,sex,username,avatar,reLoginTimes,okHttpRequestListener);
-                        }
+                // Only this exact failure message leads to a retry, while retries remain. Any
+                // other failure, except "restoretoken is null", reaches the caller's onFail.
+                if("access_token is A00002".equals(e.getMessage()) && reLoginTimes>0){
+                    upLoadPersonInfo(activity,sex,username,avatar,reLoginTimes,okHttpRequestListener);
+                }else if(!"restoretoken is null".equals(e.getMessage())){
+                    if(okHttpRequestListener!=null){
+                        okHttpRequestListener.onFail(call,e);
                     }
                 }
             }
@@ -972,9 +970,10 @@ public class RequestUtils {
                     @Override
                     public void onFail(Call call, Exception e) {
                         AppLog.debug(TAG, "collectAndCancal , " + "e=" + e.getMessage());
-                        // A transport failure shows a fixed toast only.
-                        // okHttpRequestListener.onFail is never called from here.
                         ToastUtils.showToastIfNotEmpty("网络连接失败，请稍后重试");
+                        if(okHttpRequestListener!=null){
+                            okHttpRequestListener.onFail(call,e);
+                        }
                     }
                 });
     }
@@ -1019,6 +1018,9 @@ public class RequestUtils {
                     public void onFail(Call call, Exception e) {
                         DialogUtils.dismissLoading();
                         AppLog.debug(TAG, "submitCommentData , " + "e=" + e.getMessage());
+                        if(okHttpRequestListener!=null){
+                            okHttpRequestListener.onFail(call,e);
+                        }
                     }
                 });
     }
@@ -1220,6 +1222,9 @@ public class RequestUtils {
                     public void onFail(Call call, Exception e) {
                         DialogUtils.dismissLoading();
                         AppLog.debug(TAG, "publishPost , " + "e=" + e.getMessage());
+                        if(okHttpRequestListener!=null){
+                            okHttpRequestListener.onFail(call,e);
+                        }
                     }
                 });
     }
