@@ -4,9 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.util.Log;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +61,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Log.i(TAG, "onUpgrade: delete:" + SQLiteDatabase.deleteDatabase(new File("/data/data/" + context.getPackageName() + SQLITE_NAME)));
+        db.execSQL("drop table if exists " + RECODE_Media_TABLE_NAME);
         // The table is rebuilt from the onCreate schema, so no rows are carried across a version
         // change.
         onCreate(db);
@@ -76,13 +74,13 @@ public class DBHelper extends SQLiteOpenHelper {
      *
      * @param selection     查询条件
      * @param selectionArgs 查询条件参数
-     * @param order         msgDate 的排序方式
+     * @param order         _id 的排序方式
      * @return 查询结果
      */
     public List<Map<String, Object>> queryAll(String selection, String[] selectionArgs, String order) {
         // order is concatenated as it stands after the column name, so pass "ASC", "DESC" or an
         // empty string.
-        String orderBy = " msgDate " + order;
+        String orderBy = " _id " + order;
 
         Cursor cursor = db.query(RECODE_Media_TABLE_NAME, null, selection, selectionArgs, null, null,
                 orderBy);
