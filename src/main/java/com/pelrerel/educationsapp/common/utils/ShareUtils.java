@@ -3,8 +3,6 @@ package com.pelrerel.educationsapp.common.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -107,11 +105,11 @@ public class ShareUtils {
                 TransferUMengShare(isNeedHome, share_media, null, msgtype, finalShareJO);
             } else {
                 //加载图片
-                Glide.with(MyApplication.getInstance().getBaseContext()).load(imgUrl).into(new SimpleTarget<Drawable>() {
+                Glide.with(MyApplication.getInstance().getBaseContext()).asBitmap().load(imgUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // Assumes the loaded drawable is a BitmapDrawable.
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        // The image is loaded directly as a bitmap.
+                        Bitmap bitmap = resource;
                         TransferUMengShare(isNeedHome, share_media, bitmap, msgtype, finalShareJO);
                     }
                 });
@@ -149,7 +147,7 @@ public class ShareUtils {
         } else {
             image = new UMImage(currentActivity, bitmap);
         }
-        UMImage thumb = new UMImage(currentActivity, bitmap);
+        UMImage thumb = bitmap == null ? new UMImage(currentActivity, R.mipmap.ic_launcher) : new UMImage(currentActivity, bitmap);
         image.setThumb(thumb);
         image.compressStyle = UMImage.CompressStyle.QUALITY;//压缩格式设置压缩类型
         image.compressFormat = Bitmap.CompressFormat.PNG;//设置分享图片保存格式
