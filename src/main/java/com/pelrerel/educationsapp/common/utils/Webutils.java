@@ -20,9 +20,9 @@ public class Webutils {
     }
 
     private static String getHtmlok(String html) {
-        //含双引号时，把单引号统一替换为双引号
+        //含双引号时，把属性值两侧的单引号统一替换为双引号
         if (html.contains("\"")) {
-            html = html.replaceAll("'", "\"");
+            html = html.replaceAll("(=\\s*)'([^'\"<>]*)'", "$1\"$2\"");
         }
         return html;
     }
