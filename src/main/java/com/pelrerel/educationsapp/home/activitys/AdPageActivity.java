@@ -110,7 +110,7 @@ public class AdPageActivity extends BaseActivity {
                         startActivityToNext();
                     } else {
                         // The activity field is cleared in finish(). When it is null the image is
-                        // not loaded and the 5 s default timer runs instead.
+                        // not loaded and no timer is started.
                         if (activity != null) {
                             jumpType = data.getType();
                             adJumpValue = data.getLink();
@@ -147,6 +147,8 @@ public class AdPageActivity extends BaseActivity {
      * time, and the end posts TIMER_END_TYPE.
      */
     private void initTimer(long millisInFuture) {
+        if (activity == null)
+            return;
         //倒计时结束后进入下一页
         countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
@@ -264,6 +266,9 @@ public class AdPageActivity extends BaseActivity {
     public void finish() {
         super.finish();
         activity = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         myWeakHandler.removeCallbacksAndMessages(null);
     }
 

@@ -71,6 +71,8 @@ public class SplashActivity extends BaseActivity implements RequestUtils.OnDimss
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (activity == null)
+                    return;
                 UserManager userManager = UserManager.getInstance();
                 Intent intent = new Intent();
                 if (userManager.isFirstStart()) {
