@@ -83,6 +83,7 @@ public class AndyViewPagerActivity extends BaseActivity implements
         vp.setOnPageChangeListener(this);
         // The click goes through AndyViewPagerActivityOnClickListener, which ends in jumpAD().
         button.setOnClickListener(new AndyViewPagerActivityOnClickListener(this));
+        initDots();
 
     }
 
@@ -158,6 +159,7 @@ public class AndyViewPagerActivity extends BaseActivity implements
 
     @Override
     public void onPageSelected(int position) {
+        setCurDot(position);
         // The button shows only on the last page; with two pictures that is position 1.
         if (position == pics.length - 1) {
             button.setVisibility(View.VISIBLE);
