@@ -96,16 +96,17 @@ public class BannerDetailsWwebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 webView.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
         });
 
         //获取网页
         String htmlData1 = getHtmlData(htmlData);
-        // When the HTML contains any double quote, every single quote becomes a double quote,
-        // including those in the wrapper's meta tag.
+        // When the HTML contains any double quote, the single quotes in the wrapper's meta tag
+        // become double quotes; the details themselves are left as they are.
         if (htmlData1.contains("\"")) {
-            htmlData1 = htmlData1.replaceAll("'", "\"");
+            String wrapper = getHtmlData("").replaceAll("'", "\"");
+            htmlData1 = wrapper.replace("<body></body>", "<body>" + htmlData + "</body>");
         }
 
         // Loaded as UTF-8 HTML with no base URL.
