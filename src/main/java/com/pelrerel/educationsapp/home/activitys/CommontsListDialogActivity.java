@@ -71,6 +71,7 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
     private PullLoadMoreRecyclerView mPullLoadMoreRecyclerView;
     private EditText etTribeComment;
     private Dialog commentReply;//评论回复窗口
+    private Dialog commentsDialog;
     private CommentsListAdapter commentsListAdapter;
     private int page = 1;
     private String lastId;
@@ -127,6 +128,7 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
         // The whole screen lives in this Dialog, and all views below are looked up in its inflated
         // view.
         final Dialog dialog = new Dialog(activity, R.style.common_dialog);
+        commentsDialog = dialog;
         View view = getLayoutInflater().inflate(R.layout.activity_post_comments_list, null);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -468,6 +470,7 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
             case R.id.iv_postDetails_comments:
                 break;
             case R.id.iv_post_back:
+                activity.commentsDialog.dismiss();
                 activity.finish();
                 break;
 
