@@ -436,7 +436,7 @@ public class CommontsListDialogActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                ToastUtils.showToastIfNotEmpty("评论提交失败，请稍后重试");
             }
         });
     }

@@ -245,6 +245,7 @@ public class PostCommentsListActivity extends BaseActivity implements PullLoadMo
 
             @Override
             public void onFail(Call call, Exception e) {
+                ToastUtils.showToastIfNotEmpty("评论提交失败，请稍后重试");
             }
         });
     }

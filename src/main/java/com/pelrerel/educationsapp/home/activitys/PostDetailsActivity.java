@@ -680,6 +680,7 @@ public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMo
             }
             @Override
             public void onFail(Call call, Exception e) {
+                ToastUtils.showToastIfNotEmpty("评论提交失败，请稍后重试");
             }
         });
     }

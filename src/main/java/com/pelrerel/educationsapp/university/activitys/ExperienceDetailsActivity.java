@@ -641,7 +641,7 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                ToastUtils.showToastIfNotEmpty("评论提交失败，请稍后重试");
             }
         });
     }
