@@ -584,6 +584,10 @@ public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMo
             }
             @Override
             public void onFail(Call call, Exception e) {
+                tvLike.setBackgroundResource(isLike ? R.drawable.bg_round_orange_25 : R.drawable.bg_round_gray_25);
+                tvLike.setText(isLike ? "关注" : "已关注");
+                tvLike.setSelected(!isLike);
+                ToastUtils.showToastIfNotEmpty("操作失败");
             }
         });
     }
@@ -605,6 +609,9 @@ public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMo
             }
             @Override
             public void onFail(Call call, Exception e) {
+                ivCollect.setImageResource(isCollect ? R.drawable.ic_collect_false : R.drawable.ic_collection_orange);
+                ivCollect.setSelected(!isCollect);
+                ToastUtils.showToastIfNotEmpty("操作失败");
             }
         });
     }
@@ -625,8 +632,8 @@ public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMo
                 if (refreshLayout != null && isloadMore) {
                     refreshLayout.finishLoadMore();
                 }
-                // A null or empty result leaves the list untouched. Only on load-more does it also
-                // step page back.
+                // A null or empty result clears the list on a full reload. On load-more it leaves
+                // the list untouched and steps page back.
                 if (response != null && response.getData() != null && !response.getData().isEmpty()) {
                     if (commentsListBeans == null)
                         commentsListBeans = new ArrayList<>();
@@ -638,7 +645,13 @@ public class PostDetailsActivity extends BaseActivity implements OnRefreshLoadMo
                     commentsListBeans.addAll(response.getData());
                     if (commentsListAdapter != null)
                         commentsListAdapter.setDataListNotifiyAll(commentsListBeans);
-                } else if (isloadMore && page > 1) {
+                } else if (!isloadMore) {
+                    if (commentsListBeans != null) {
+                        commentsListBeans.clear();
+                        if (commentsListAdapter != null)
+                            commentsListAdapter.setDataListNotifiyAll(commentsListBeans);
+                    }
+                } else if (page > 1) {
                     page--;
                 }
             }
