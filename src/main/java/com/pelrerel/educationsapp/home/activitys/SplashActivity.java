@@ -245,7 +245,7 @@ public class SplashActivity extends BaseActivity implements RequestUtils.OnDimss
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100 && grantResults.length >= 0) {
+        if (requestCode == 100 && grantResults.length > 0) {
             boolean isRequestAllOk = true;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

@@ -517,7 +517,7 @@ public class ChoseUniversityListActivity extends BaseActivity implements Expanda
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
         // Request 106: if every permission is granted, the location check runs. Any denial sends
         // the user to the app settings screen, with no retry view.
-        if(requestCode==106){
+        if(requestCode==106 && grantResults.length > 0){
             boolean isAllGranted = NetworkStatusUtils.isAllPermissionsGranted(grantResults);
             if (isAllGranted) {
                 if (!NetworkStatusUtils.isLocationEnabled(this)) {
