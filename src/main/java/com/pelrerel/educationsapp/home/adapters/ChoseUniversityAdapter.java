@@ -33,6 +33,8 @@ public class ChoseUniversityAdapter extends BaseRvAdapter<ChoseInterestsBean> {
         holder.setText(R.id.tv_chose_major, content);
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoader.getInstance().loadImage(mContext, item.getAvatar(), (ImageView) holder.getView(R.id.eiv_chose_icon));
+        } else {
+            ((ImageView) holder.getView(R.id.eiv_chose_icon)).setImageDrawable(null);
         }
         if (item.isSelected()) {
             ((ImageView) holder.getView(R.id.iv_chose_point)).setImageResource(R.drawable.bg_circle_orange);
