@@ -38,10 +38,10 @@ public class PostListPicturesAdapter extends RecyclerView.Adapter<PostListPictur
     }
 
     public PostListPicturesAdapter(Context context, int layotResId, List<PostListPicturesBean> dataList) {
-        if (dataList == null) return;
-        this.dataList = dataList;
         mContext=context;
         this.layotResId=layotResId;
+        if (dataList == null) return;
+        this.dataList = dataList;
 
         AppLog.debug("PostListPicturesAdapter", "構造:" + dataList.size());
     }
@@ -65,6 +65,7 @@ public class PostListPicturesAdapter extends RecyclerView.Adapter<PostListPictur
 
       final   PostListPicturesBean bean = dataList.get(position);
         if (bean != null) {
+            holder.mPicture.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.getImg_url())) {
                 ImageLoader.getInstance().display(mContext,bean.getImg_url(), holder.mPicture);
             }
