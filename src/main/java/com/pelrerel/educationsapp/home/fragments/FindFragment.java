@@ -124,7 +124,7 @@ public class FindFragment extends BaseFragement {
                     titleBar.setVisibility(View.VISIBLE);
                 }
                 mWebView.loadUrl(s);
-                return false;
+                return true;
             }
 
             @Override
@@ -201,6 +201,16 @@ public class FindFragment extends BaseFragement {
     public boolean onBackPressed() {
 
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            if (frameLayout != null) frameLayout.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
     }
 
 
