@@ -293,9 +293,6 @@ public class HotListSmartFragment extends BaseFragement implements OnRefreshLoad
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         getHomeData(true);
-        if (refreshLayout != null) {
-            refreshLayout.finishLoadMore();
-        }
 
     }
 
@@ -356,6 +353,9 @@ public class HotListSmartFragment extends BaseFragement implements OnRefreshLoad
                 // first load, a refresh still uses the full-screen loading view.
                 isFirstLoad = false;
                 DialogUtils.dismissLoading();
+                if (refreshLayout != null && isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
                 if (listSmartAdapter != null && response != null && response.getData() != null) {
                     loadedCount = (isLoadMore ? loadedCount : 0) + response.getData().size();
                     if (newList == null) {
