@@ -46,8 +46,8 @@ public class HomeRequestUtils extends RequestUtils {
                 }
             }
 
-            // Any failure other than "restoretoken is null" reissues the same request, including
-            // "access_token is A00002". No retry count is kept.
+            // "access_token is A00002" reissues the same request; any failure other than
+            // "restoretoken is null" goes to the listener's onFail. No retry count is kept.
             @Override
             public void onFail(Call call, Exception e) {
                 AppLog.debug(TAG, "getUpVersionStatus , e=" + e.getMessage());
@@ -60,7 +60,7 @@ public class HomeRequestUtils extends RequestUtils {
                 if (restoretoken.equals(e.getMessage())) {
                     return;
                 } else {
-                    getUpVersionStatus(okHttpRequestListener);
+                    okHttpRequestListener.onFail(call, e);
                 }
             }
         });
