@@ -147,21 +147,28 @@ public class PostListNewViewHolder extends BaseRvViewHolder {
                     if (item.getMember() != null) {
                         if (!TextUtils.isEmpty(item.getMember().getAvatar())) {
                             ImageLoader.getInstance().loadCircle(context, item.getMember().getAvatar(), mTextAvatar);
+                        } else {
+                            mTextAvatar.setImageDrawable(null);
                         }
                         mTextName.setText(item.getMember().getUsername());
+                    } else {
+                        mTextAvatar.setImageDrawable(null);
+                        mTextName.setText("");
                     }
                     // In the topic text-only layout, counts go through formatCount and are written
-                    // only when positive.
-                    if (item.getComments() > 0) {
+                    // when not negative.
+                    if (item.getComments() >= 0) {
                         mTextCommentsNum.setText(StringUtils2.formatCount(item.getComments()));
 
                     }
-                    if (item.getViews() > 0) {
+                    if (item.getViews() >= 0) {
                         mTextLookNums.setText(StringUtils2.formatCount(item.getViews()));
                     }
 
                     if (!TextUtils.isEmpty(item.getTitle())) {
                         mTextTitle.setText("" + item.getTitle());
+                    } else {
+                        mTextTitle.setText("");
                     }
                 }
             } else {
@@ -182,7 +189,12 @@ public class PostListNewViewHolder extends BaseRvViewHolder {
 
                         if (!TextUtils.isEmpty(item.getMember().getAvatar())) {
                             ImageLoader.getInstance().load(context, item.getMember().getAvatar(), mAvatar, R.drawable.home_banner_stations);
+                        } else {
+                            mAvatar.setImageDrawable(null);
                         }
+                    } else {
+                        mTvName.setText("");
+                        mAvatar.setImageDrawable(null);
                     }
                     // Runs after the member views are filled. It also hides mSinglePic and
                     // mBarrageLayout.
@@ -194,8 +206,13 @@ public class PostListNewViewHolder extends BaseRvViewHolder {
                     if (item.getMember() != null) {
                         if (!TextUtils.isEmpty(item.getMember().getAvatar())) {
                             ImageLoader.getInstance().loadCircle(context, item.getMember().getAvatar(), mTextAvatar);
+                        } else {
+                            mTextAvatar.setImageDrawable(null);
                         }
                         mTextName.setText(item.getMember().getUsername());
+                    } else {
+                        mTextAvatar.setImageDrawable(null);
+                        mTextName.setText("");
                     }
                     // Here counts are written as raw numbers, and zero is written too.
                     if (item.getComments() >= 0) {
@@ -208,6 +225,8 @@ public class PostListNewViewHolder extends BaseRvViewHolder {
 
                     if (!TextUtils.isEmpty(item.getTitle())) {
                         mTextTitle.setText(item.getTitle() + "");
+                    } else {
+                        mTextTitle.setText("");
                     }
                 }
             }
