@@ -104,7 +104,8 @@ public class PostListViewHolder extends BaseRvViewHolder {
                 mLookNumbs.setVisibility(View.GONE);
                 mRvPictures.setVisibility(View.GONE);
                 mSinglePic.setVisibility(View.VISIBLE);
-                // The size and the image are updated only when a cover URL is present.
+                // The size and the image are updated only when a cover URL is present; without one
+                // the old image is cleared.
                 if (!TextUtils.isEmpty(bean.getCover_img())) {
                     ViewGroup.LayoutParams layoutParams = mSinglePic.getLayoutParams();
                     // Example: on a 1080 px screen at density 3, 26 dp is 78 px. The width becomes
@@ -113,6 +114,8 @@ public class PostListViewHolder extends BaseRvViewHolder {
                     layoutParams.height = (int) (layoutParams.width / 2.238F);
                     mSinglePic.setLayoutParams(layoutParams);
                     ImageLoader.getInstance().load(context, bean.getCover_img(), mSinglePic);
+                } else {
+                    mSinglePic.setImageDrawable(null);
                 }
             } else {
                 mTopicHotNumbs.setVisibility(View.GONE);
@@ -123,6 +126,11 @@ public class PostListViewHolder extends BaseRvViewHolder {
                     mTvName.setText(bean.getMember().getUsername());
                     if (!TextUtils.isEmpty(bean.getMember().getAvatar()))
                         ImageLoader.getInstance().load(context, bean.getMember().getAvatar(), mAvatar);
+                    else
+                        mAvatar.setImageDrawable(null);
+                } else {
+                    mTvName.setText("");
+                    mAvatar.setImageDrawable(null);
                 }
                 // Non-topic rows hand the strip, the single picture and the barrage visibility
                 // over to setImagesList.

@@ -81,9 +81,9 @@ public class PosterListViewHolder extends BaseRvViewHolder {
     }
 
     /**
-     * Name, avatar, time and title are written only when present. Otherwise the views keep
-     * whatever a recycled row left in them. position is the row's adapter position and is passed
-     * on to every click callback.
+     * Name, avatar, time and title are cleared when absent, so a recycled row shows none of the
+     * previous row's. position is the row's adapter position and is passed on to every click
+     * callback.
      */
     public void onConvert(PostListBean listbean, int position, OnPostItemViewClickListener<PostListBean, PostListPicturesBean> listener) {
         super.onConvert(listbean, position, listener);
@@ -91,12 +91,19 @@ public class PosterListViewHolder extends BaseRvViewHolder {
         if (listbean.getMember() != null) {
             mTvName.setText(listbean.getMember().getUsername());
             ImageLoader.getInstance().display(context, listbean.getMember().getAvatar(), mAvatar);
+        } else {
+            mTvName.setText("");
+            mAvatar.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(listbean.getCreate_at()))
             mTvTime.setText(listbean.getCreate_at());
+        else
+            mTvTime.setText("");
         //标题设置
         if (!TextUtils.isEmpty(listbean.getTitle()))
             mTvTitle.setText(listbean.getTitle());
+        else
+            mTvTitle.setText("");
         //设置学校、学院标签
         if (mFlTab1!=null&&university1!=null&&!TextUtils.isEmpty(university1.getName())) {
             mFlTab1.setText(university1.getName());
