@@ -53,8 +53,8 @@ public class BarrageLayout extends LinearLayout {
     private List<CommentsListBean> listData;//弹幕数据
     private BarrageAdapter adapter;
     /**
-     * Stays true until setAdapter gets more than three items. While it is true, neither start
-     * method does anything. setTextData never changes it.
+     * Stays true until setAdapter gets more than three items or setTextData gets a non-empty
+     * list. While it is true, neither start method does anything.
      */
     private boolean isNoScroll = true;
     
@@ -173,6 +173,23 @@ public class BarrageLayout extends LinearLayout {
         if (listData == null || listData.isEmpty()) return;
 
         textViewPool = new Pools.SimplePool<TextView>(listData.size());
+        isNoScroll = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Ticking that a detach stopped goes on where it was.
+        if (currentStatus == STATUS_STARTED && !isNoScroll) {
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, durationTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeMessages(0);
     }
 
     private TextView obtainTextView() {//复用textview
