@@ -1,7 +1,6 @@
 package com.pelrerel.educationsapp.post.activitys;
 
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -429,30 +428,21 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
                 submitCommentData(editText, "" + parentBean.getId(), editText.getText().toString().trim(), true);
             }
         });
-        // Both dismiss and cancel inject a back key. Instrumentation's synchronous key sending
-        // refuses to run on the main thread, hence the worker thread.
+        // Both dismiss and cancel hide the soft keyboard.
         commentReply.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                new Thread() {
-                    @Override
-                    public void run() {
-                        Instrumentation inst = new Instrumentation();
-                        inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
-                    }
-                }.start();
+                if (inputMethodManager != null) {
+                    inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                }
             }
         });
         commentReply.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                new Thread() {
-                    @Override
-                    public void run() {
-                        Instrumentation inst = new Instrumentation();
-                        inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
-                    }
-                }.start();
+                if (inputMethodManager != null) {
+                    inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+                }
             }
         });
     }
@@ -766,7 +756,10 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                if (ivCollect != null) {
+                    ivCollect.setImageResource(isCollect ? R.drawable.ic_collect_false : R.drawable.ic_collection_orange);
+                    ivCollect.setSelected(!isCollect);
+                }
             }
         });
     }
@@ -787,7 +780,7 @@ public  class PosterDetailsNewActivity extends BaseActivity implements OnRefresh
             public void onResponse(Call call, BaseRespBean result, String msg) {
                 ToastUtils.showToastIfNotEmpty("评论提交成功，正在等待审核");
                 // On a response the keyboard is hidden and the box cleared. Dismissing the reply
-                // dialog also fires its back-key listener.
+                // dialog also fires its dismiss listener.
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0); //强制隐藏键盘
                 }
