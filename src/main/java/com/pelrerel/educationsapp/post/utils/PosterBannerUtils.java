@@ -36,6 +36,7 @@ public class PosterBannerUtils {
     private EaseImageView eivSinglePicture;
     private TextView tvBannerNumbs;
     private List<LocalMedia> medias = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public PosterBannerUtils(Activity context) {
         this.context = context;
@@ -119,8 +120,11 @@ public class PosterBannerUtils {
                     }
                 }
             });
-            // Each call to setBannerData adds one more page listener.
-            autoTurnViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            // Each call to setBannerData replaces the page listener added by the previous call.
+            if (pageChangeListener != null) {
+                autoTurnViewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -136,7 +140,8 @@ public class PosterBannerUtils {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            autoTurnViewPager.addOnPageChangeListener(pageChangeListener);
 
         } else {
 
