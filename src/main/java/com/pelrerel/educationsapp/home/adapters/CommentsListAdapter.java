@@ -72,10 +72,11 @@ public class CommentsListAdapter extends BaseLoadMoreRvAdapter<CommentsListBean>
             if(holder instanceof CommentsListViewHolder){
                 CommentsListViewHolder viewHolder = (CommentsListViewHolder) holder;
                 viewHolder.mName.setText(t.getMember() != null ? t.getMember().getUsername() : "");
-                // Without a member the avatar is not reloaded, so a recycled row keeps the image
-                // it already had.
+                // Without a member the avatar is cleared, so a recycled row shows no earlier image.
                 if(t.getMember() != null){
                     ImageLoader.getInstance().loadImage(mContext,t.getMember().getAvatar(),viewHolder.mAvatar);
+                } else {
+                    viewHolder.mAvatar.setImageDrawable(null);
                 }
                 viewHolder.mContent.setText(t.getContent());
                 viewHolder.mTime.setText(t.getCreate_at());

@@ -77,6 +77,8 @@ public class CommentsAndSubListViewHolder extends BaseRvViewHolder {
         if (bean.getMember() != null) {
             ImageLoader.getInstance().display(context, bean.getMember().getAvatar(), mAvatar);
 
+        } else {
+            mAvatar.setImageDrawable(null);
         }
         mContent.setText(bean.getContent());
         mTime.setText(bean.getCreate_at());
