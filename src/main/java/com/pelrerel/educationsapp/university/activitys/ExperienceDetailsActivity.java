@@ -593,7 +593,18 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                // The request did not go through, so the button goes back to its previous state.
+                if (tvExperienceLike == null)
+                    return;
+                if (isLike) {
+                    tvExperienceLike.setBackgroundResource(R.drawable.bg_round_orange_25);
+                    tvExperienceLike.setText("关注");
+                    tvExperienceLike.setSelected(false);
+                } else {
+                    tvExperienceLike.setBackgroundResource(R.drawable.bg_round_gray_25);
+                    tvExperienceLike.setText("已关注");
+                    tvExperienceLike.setSelected(true);
+                }
             }
         });
     }
@@ -612,7 +623,16 @@ public class ExperienceDetailsActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                // The request did not go through, so the icon goes back to its previous state.
+                if (ivCollect == null)
+                    return;
+                if (collect) {
+                    ivCollect.setImageResource(R.drawable.ic_collect_false);
+                    ivCollect.setSelected(false);
+                } else {
+                    ivCollect.setImageResource(R.drawable.ic_collection_orange);
+                    ivCollect.setSelected(true);
+                }
             }
         });
     }
