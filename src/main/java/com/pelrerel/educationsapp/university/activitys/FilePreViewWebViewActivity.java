@@ -283,5 +283,6 @@ public class FilePreViewWebViewActivity extends BaseActivity implements TbsReade
         if (mTbsReaderView != null) {
             mTbsReaderView.onStop();
         }
+        QbSdk.setTbsListener(null);
     }
 }
