@@ -512,6 +512,7 @@ public class NewAddPostActivity extends BaseActivity {
 
             @Override
             public void onFail(Call call, Exception ex) {
+                ToastUtils.showToastIfNotEmpty("帖子发布失败，请重试");
             }
         });
     }
