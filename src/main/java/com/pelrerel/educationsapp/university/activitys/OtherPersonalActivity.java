@@ -311,11 +311,11 @@ public class OtherPersonalActivity extends BaseActivity {
                                         subscribe_id = item.getSubscribe_id();
                                     }
                                 }
-                                // unbind sets this field to null, so a response arriving after the
-                                // views are released skips the update.
-                                if (mBtnChat != null) {
-                                    mBtnChat.setVisibility(View.VISIBLE);//显示聊天
-                                }
+                            }
+                            // unbind sets this field to null, so a response arriving after the
+                            // views are released skips the update.
+                            if (mBtnChat != null) {
+                                mBtnChat.setVisibility(View.VISIBLE);//显示聊天
                             }
                         } else {//取消关注
                             ToastUtils.showToastIfNotEmpty("取消成功");
@@ -387,7 +387,7 @@ public class OtherPersonalActivity extends BaseActivity {
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                ToastUtils.showToastIfNotEmpty(e == null ? "操作失败" : e.getMessage());
             }
         });
     }
