@@ -268,6 +268,9 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
      */
     static final void onViewClicked_aroundBody0(SubUniversityListActivity activity, View view, JoinPoint joinPoint) {
         if (view.getId() == R.id.iv_university_add) {//添加帖子
+            if (activity.university1 == null) {
+                return;
+            }
             Intent postsIntent = new Intent(activity, NewAddPostActivity.class);
             postsIntent.putExtra("universityKey_id", activity.university1.getId() + "");
             if (activity.currentCollegeBean != null) {
@@ -335,6 +338,7 @@ public class SubUniversityListActivity extends BaseActivity implements PullLoadM
         // appears only on first load.
         if (TextUtils.isEmpty(collegeId)) {
             DialogUtils.dismissLoadingDialog();
+            mPullLayout.setPullLoadMoreCompleted();
             if (helper != null && isFirstLoad) {
                 helper.showErrorView(new SubUniversityListActivity$4(this));
             }
