@@ -332,6 +332,9 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
                 activity.onRefresh();
                 break;
             case R.id.iv_university_add:
+                if (activity.university1 == null) {
+                    break;
+                }
                 Intent intent = new Intent(activity, NewAddPostActivity.class);
                 intent.putExtra("universityKey_id", activity.university1.getId() + "");
                 // The post goes to the selected child college when there is one, otherwise to the
@@ -405,6 +408,7 @@ public class SubUniversityListThreeActivity extends BaseActivity implements Pull
             // With no university id, the dialog is dismissed and the retry view appears only on
             // first load. RetryClickListener then resets isFirstLoad and refreshes.
             DialogUtils.dismissLoading();
+            mPullLayout.setPullLoadMoreCompleted();
             if (helper != null && isFirstLoad) {
                 helper.showErrorView(new RetryClickListener(this));
             }
