@@ -149,6 +149,7 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
             long currentIdPass = intent.getLongExtra("tribe_id",-1);
             if(listData!=null&&adapter!=null&&currentIdPass!=tribeId){
                 tribeId = currentIdPass;
+                lastId = "";
                 if(threadHandler!=null){
                     // Cancels the next scheduled poll tick before switching tribes.
                     threadHandler.removeMessages(1);
@@ -168,7 +169,7 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
         if(!TextUtils.isEmpty(tribeName)){
             mTvTitle.setText(tribeName);
         }
-        listData = new ArrayList<>();
+        listData = new CopyOnWriteArrayList<>();
         SimpleItemAnimator animator = (SimpleItemAnimator) mPullLoadMoreRecyclerView.getRecyclerView()
                 .getItemAnimator();
         // The cast needs the default SimpleItemAnimator. Change animations are turned off so that
@@ -292,8 +293,8 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
         if (loadMore) {
             if (listData != null) {
                 // For example, with 3 items whose last id is 57, lastId is "57". With an empty
-                // list, lastId keeps its previous value.
-                if(listData.size() > 0)
+                // list, or on a first load, lastId keeps its previous value.
+                if(listData.size() > 0 && !isFristLoad)
 
                 lastId = listData.size() > 0 ? listData.get(listData.size() - 1).getId()+"" : "";
 
@@ -362,6 +363,9 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
                         if(mPullLoadMoreRecyclerView!=null){
                             mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
+                        if (!loadMore) {
+                            isPullRefreshing = false;
+                        }
                         if (isFristLoad) {
                             if (handler != null) {
                                 handler.sendEmptyMessageDelayed(3, 8000);
@@ -413,6 +417,9 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
      * 启动获取消息的子线程
      */
     private void intGetMessageListOnThread(){
+        if (getMsgThread != null) {
+            getMsgThread.desTroyThread();
+        }
         getMsgThread = new GetMsgThread();
         getMsgThread.start();
     }
@@ -426,12 +433,14 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
         // The lock is the shared Object.class monitor, not a lock owned by this activity.
         synchronized (Object.class) {
             // Returns 0 when there is no data, and the request then sends "0".
-            if (null == listData || listData.isEmpty())
+            List<TribeMsgsListBean> current = listData;
+            List<TribeMsgsListBean> snapshot = current == null ? null : new ArrayList<>(current);
+            if (null == snapshot || snapshot.isEmpty())
                 return 0L;
             if (TextUtils.equals("after ", beforeOrAfter))
-                return listData.get(0).getId();
+                return snapshot.get(0).getId();
             else
-                return listData.get(listData.size() - 1).getId();
+                return snapshot.get(snapshot.size() - 1).getId();
         }
     }
 
@@ -479,11 +488,12 @@ public class TribeActivity extends BaseActivity implements PullLoadMoreRecyclerV
 
         public void desTroyThread(){
             if(!this.isInterrupted()){
-                // Interrupting does not end loop(). Removing message 1 is what stops the polling
-                // ticks.
+                // Interrupting does not end loop(). Removing message 1 stops the polling ticks,
+                // and quitting the looper ends the thread.
                 this.interrupt();
                 if(threadHandler!=null){
                     threadHandler.removeMessages(1);
+                    threadHandler.getLooper().quit();
                 }
 
             }

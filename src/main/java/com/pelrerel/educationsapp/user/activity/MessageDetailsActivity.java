@@ -330,6 +330,9 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
                 if (mPullLoadMoreRecyclerView != null) {
                     mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
+                if (!isLoadMore) {
+                    isPullRefreshing = false;
+                }
                 if (isFirstLoad) {
                     if (handler != null) {
                         handler.sendEmptyMessageDelayed(3, 1000);
@@ -715,6 +718,9 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
      * 开启轮询消息的线程
      */
     private void intGetMessageListOnThread() {
+        if (getMsgThread != null) {
+            getMsgThread.desTroyThread();
+        }
         getMsgThread = new GetMsgThread();
         getMsgThread.start();
     }
