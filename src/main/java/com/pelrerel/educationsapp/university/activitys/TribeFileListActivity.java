@@ -353,7 +353,7 @@ public class TribeFileListActivity extends BaseActivity implements PullLoadMoreR
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                ToastUtils.showToastIfNotEmpty("文件加载失败，请尝试重试");
             }
         });
     }

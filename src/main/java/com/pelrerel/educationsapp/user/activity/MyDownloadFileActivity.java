@@ -168,8 +168,8 @@ public class MyDownloadFileActivity extends BaseActivity implements PullLoadMore
         RequestUtils.getFileData(fileId, new HttpCallback<TribeFileBean>() {
             @Override
             public void onResponse(Call call, TribeFileBean response, String string) {
-                // The preview opens only when the answer carries a file id. Empty answers and
-                // failures are silent.
+                // The preview opens only when the answer carries a file id. Empty answers are
+                // silent; a failure shows a toast.
                 if (response != null && response.getData() != null && !TextUtils.isEmpty(response.getData().getId())) {
                     Intent intent = new Intent();
                     AppLog.debug(TAG, "onItemViewClick=" + ApiUrls.APP_BASE_URL + response.getData().getUrl());
@@ -186,6 +186,7 @@ public class MyDownloadFileActivity extends BaseActivity implements PullLoadMore
 
             @Override
             public void onFail(Call call, Exception e) {
+                ToastUtils.showToastIfNotEmpty("文件加载失败，请尝试重试");
             }
         });
     }
@@ -217,6 +218,7 @@ public class MyDownloadFileActivity extends BaseActivity implements PullLoadMore
 
             @Override
             public void onFail(Call call, Exception e) {
+                ToastUtils.showToastIfNotEmpty("文件加载失败，请尝试重试");
             }
         });
     }
