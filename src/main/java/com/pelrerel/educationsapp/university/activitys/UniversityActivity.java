@@ -269,8 +269,8 @@ public class UniversityActivity extends BaseActivity implements PullLoadMoreRecy
 
             @Override
             public void onFail(Call call, Exception e) {
-                // Only a failed refresh calls e(); a failed load-more leaves its state as it is.
-                if (!isLoadMore && adapter != null && mPullLoadMoreRecyclerView != null) {
+                // A failed refresh or load-more ends its loading state.
+                if (adapter != null && mPullLoadMoreRecyclerView != null) {
                     mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 }
             }
