@@ -329,7 +329,7 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
                                 // On refresh, keep only the header row and append the new page.
                                 // With one row or fewer, the page is simply appended.
                                 if (!isLoadMore && listData.size() > 1) {
-                                    listData = listData.subList(0, 1);  //如果isLoadMore为false,意思需要刷新
+                                    listData = new ArrayList<>(listData.subList(0, 1));  //如果isLoadMore为false,意思需要刷新
                                     listData.addAll(response.getData());
                                     AppLog.debug(TAG, "getPostList===" + listData.size());
                                 } else {
@@ -356,9 +356,9 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
                                 }
 
                             }
-                            if (mPullLoadMoreRecyclerView != null) {
-                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                            }
+                        }
+                        if (mPullLoadMoreRecyclerView != null) {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
                         // Runs for every response, including a null one, so a dialog shown before
                         // load-more never stays open.
@@ -367,12 +367,13 @@ public class UniversityThreeActivity extends BaseActivity implements PullLoadMor
 
                     @Override
                     public void onFail(Call call, Exception error) {
-                        // Only a failed refresh calls e(). A failed load-more leaves the list view
-                        // as it is.
-                        if (!isLoadMore) {
-                            if (adapter != null && mPullLoadMoreRecyclerView != null) {
-                                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                            }
+                        // A failed refresh or load-more completes the list view. A failed
+                        // load-more also steps the page counter back.
+                        if (isLoadMore) {
+                            page--;
+                        }
+                        if (adapter != null && mPullLoadMoreRecyclerView != null) {
+                            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                         }
                         DialogUtils.dismissLoadingDialog();
                     }
