@@ -145,6 +145,8 @@ public class UniversityListAdapter extends BaseLoadMoreRvAdapter<PostListBean> {
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 viewHolder.mTvTitle.setText(item.getTitle());
+            } else {
+                viewHolder.mTvTitle.setText("");
             }
             //浏览量
             if (item.getViews() >= 0) {
@@ -226,6 +228,8 @@ public class UniversityListAdapter extends BaseLoadMoreRvAdapter<PostListBean> {
 
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     viewHolder.mTextTitle.setText(item.getTitle() + "");
+                } else {
+                    viewHolder.mTextTitle.setText("");
                 }
 
 
