@@ -112,26 +112,36 @@ public class UniversityListAdapter extends BaseLoadMoreRvAdapter<PostListBean> {
                 //大学名称
                 if (!TextUtils.isEmpty(universityBannerBean.getCollegesName())) {
                     viewHolder.tvUniversityName.setText(universityBannerBean.getCollegesName());
+                } else {
+                    viewHolder.tvUniversityName.setText("");
                 }
                 //大学icon
                 if (!TextUtils.isEmpty(universityBannerBean.getCollegesIcon())) {
                     ImageLoader.getInstance().displayImage(viewHolder.context, universityBannerBean.getCollegesIcon(), viewHolder.ivUniversityIcon);
+                } else {
+                    viewHolder.ivUniversityIcon.setImageDrawable(null);
                 }
 
             } else {
                 //大学名称
                 if (!TextUtils.isEmpty(universityBannerBean.getUniversityName())) {
                     viewHolder.tvUniversityName.setText(universityBannerBean.getUniversityName());
+                } else {
+                    viewHolder.tvUniversityName.setText("");
                 }
                 //大学icon
                 if (!TextUtils.isEmpty(universityBannerBean.getUniversityIcon())) {
                     ImageLoader.getInstance().displayImage(viewHolder.context, universityBannerBean.getUniversityIcon(), viewHolder.ivUniversityIcon);
+                } else {
+                    viewHolder.ivUniversityIcon.setImageDrawable(null);
                 }
                 //设置排名职位
                 viewHolder.tvUniversityRankHint.setVisibility(View.VISIBLE);
                 //排名
                 if (universityBannerBean.getUniversityRank() != null) {
                     viewHolder.tvUniversityRank.setText(universityBannerBean.getUniversityRank());
+                } else {
+                    viewHolder.tvUniversityRank.setText("");
                 }
 
             }

@@ -104,20 +104,21 @@ public class UniversityListThreeAdapter extends BaseLoadMoreRvAdapter<PostListBe
             // All other types show the university name, icon and rank.
             if (TextUtils.equals("universityKey_type_2", bannerBean.getUniversityType())) {
                 bannerHolder.tvUniversityRankHint.setVisibility(View.GONE);
-                // An empty field skips setText, so a reused holder keeps the text from its
-                // previous binding.
-                if (!TextUtils.isEmpty(bannerBean.getCollegesName()))
-                    bannerHolder.tvUniversityName.setText(bannerBean.getCollegesName());
+                // An empty field clears the text or image left from the holder's previous
+                // binding.
+                bannerHolder.tvUniversityName.setText(bannerBean.getCollegesName());
                 if (!TextUtils.isEmpty(bannerBean.getCollegesIcon()))
                     ImageLoader.getInstance().loadImage(bannerHolder.context, bannerBean.getCollegesIcon(), bannerHolder.ivUniversityIcon);
+                else
+                    bannerHolder.ivUniversityIcon.setImageDrawable(null);
             } else {
-                if (!TextUtils.isEmpty(bannerBean.getUniversityName()))
-                    bannerHolder.tvUniversityName.setText(bannerBean.getUniversityName());
+                bannerHolder.tvUniversityName.setText(bannerBean.getUniversityName());
                 if (!TextUtils.isEmpty(bannerBean.getUniversityIcon()))
                     ImageLoader.getInstance().loadImage(bannerHolder.context, bannerBean.getUniversityIcon(), bannerHolder.ivUniversityIcon);
+                else
+                    bannerHolder.ivUniversityIcon.setImageDrawable(null);
                 bannerHolder.tvUniversityRankHint.setVisibility(View.VISIBLE);
-                if (bannerBean.getUniversityRank() != null)
-                    bannerHolder.tvUniversityRank.setText(bannerBean.getUniversityRank());
+                bannerHolder.tvUniversityRank.setText(bannerBean.getUniversityRank());
             }
 
         } else if (item != null && holder instanceof UniversityViewHolder) {
@@ -129,6 +130,8 @@ public class UniversityListThreeAdapter extends BaseLoadMoreRvAdapter<PostListBe
 
             if (!TextUtils.isEmpty(item.getTitle()))
                 viewHolder.mTvTitle.setText(item.getTitle());
+            else
+                viewHolder.mTvTitle.setText("");
 
             // A negative count skips setText and leaves the field as it was.
             if (item.getViews() >= 0)
@@ -200,6 +203,7 @@ public class UniversityListThreeAdapter extends BaseLoadMoreRvAdapter<PostListBe
                 if (item.getComments() >= 0) viewHolder.mTextCommentsNum.setText(item.getComments() + "");
                 if (item.getViews() >= 0) viewHolder.mTextLookNums.setText(item.getViews() + "");
                 if (!TextUtils.isEmpty(item.getTitle())) viewHolder.mTextTitle.setText(item.getTitle() + "");
+                else viewHolder.mTextTitle.setText("");
 
                 if (listener != null) {
                     viewHolder.mRvPictures.setOnTouchListener(new View.OnTouchListener() {
