@@ -379,7 +379,7 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
             @Override
             public void onResponse(Call call, UniversityDataRespBean response, String msg) {
                 // A null response or null data leaves the previous university's content on screen.
-                if (response == null || response.getData() == null) {
+                if (getView() == null || response == null || response.getData() == null) {
                     return;
                 }
                 bean = response.getData();
@@ -455,6 +455,7 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
                         }
                         if (!TextUtils.isEmpty(bean.getTribe().getName())) {
                             tvTribeName.setText(bean.getTribe().getName());
+                            tvUniversitySubtribe.setText(ViewTextHelper.getPrefix(tvUniversity2.isSelected() ? tvUniversity2 : tvUniversity1) + bean.getTribe().getName());
                         }
                     }
                 }
@@ -492,6 +493,10 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
 
     private void setUniversityData(boolean isShowLoading) {
         userInfo = UserManager.getInstance().getUserInfo();
+        if (tvUniversity2.isSelected()) {
+            handleViewClick(this, tvUniversity2, null);
+            return;
+        }
         if (userInfo != null) {
             if (userInfo.getUniversity1() != null) {
                 tvUniversityName.setText(UserManager.getInstance().getUserInfo().getUniversity1().getName());
@@ -651,8 +656,8 @@ public class UniversitysFragment extends BaseFragement implements OnRefreshLoadM
                 intent1.putExtra("universityKey_name", object.universityName);
                 object.startActivity(intent1);
                 break;
-            // The tribe name here comes from the currently loaded bean, which is still the
-            // previous university's, because getData answers asynchronously.
+            // The tribe name set here is still the previous university's, because getData answers
+            // asynchronously; its answer sets it again for the new one.
             case R.id.tv_university_1:
                 object.tvUniversity2.setSelected(false);
                 object.tvUniversity2.setBackgroundResource(R.color.transparent);
