@@ -39,8 +39,8 @@ public class TribeFileListViewHolder extends BaseRvViewHolder {
     }
 
     /**
-     * A null item changes nothing. Each field is written only when it has a value, so an empty
-     * value leaves the view's earlier text or image in place.
+     * A null item changes nothing. The name is written only when it has a value; an empty size,
+     * date, download count or icon clears the view's earlier text or image.
      */
     public void convert(TribeFileListBean data, int position, final ItemViewClickListener listener) {
         if (data != null) {
@@ -51,20 +51,28 @@ public class TribeFileListViewHolder extends BaseRvViewHolder {
             if (!TextUtils.isEmpty(data.getExt_img())) {
                 // ic_file_other is shown while the file icon loads.
                 ImageLoader.getInstance().loadImageWithPlaceholder(context, data.getExt_img(), mIvFileIcon, R.drawable.ic_file_other);
+            } else {
+                mIvFileIcon.setImageResource(R.drawable.ic_file_other);
             }
 
             //文件大小
             if (!TextUtils.isEmpty(data.getSize())) {
                 mTvFIleSize.setText(data.getSize());
+            } else {
+                mTvFIleSize.setText("");
             }
 
             //下载次数
             if (data.getDownloads() > 0) {
                 mTvDownloadNums.setText(data.getDownloads() + "次下载");
+            } else {
+                mTvDownloadNums.setText("");
             }
 
             if (!TextUtils.isEmpty(data.getDisplay_at())) {
                 mTvTime.setText(data.getDisplay_at());
+            } else {
+                mTvTime.setText("");
             }
         }
     }
