@@ -65,10 +65,14 @@ public class TribeMsgMyViewHolder extends RecyclerView.ViewHolder {
 
             if (!TextUtils.isEmpty(data.getContent())) {
                 mContent.setText(data.getContent());
+            } else {
+                mContent.setText("");
             }
 
             if (!TextUtils.isEmpty(data.getCreate_at())) {
                 mTime.setText(data.getCreate_at());
+            } else {
+                mTime.setText("");
             }
 
             // With a null listener, no new click handler is attached to the header.
