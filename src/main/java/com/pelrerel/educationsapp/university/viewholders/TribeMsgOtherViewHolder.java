@@ -39,7 +39,7 @@ public class TribeMsgOtherViewHolder extends BaseRvViewHolder {
 
     /**
      * A null item leaves every view unchanged. The name and avatar are set only when a member
-     * exists. Content and time are set only when they are non-empty.
+     * exists. Content and time are cleared when they are empty.
      */
     public void bindData(final int position, final TribeMsgsListBean data, final ItemViewClickListener<TribeMsgsListBean> listener) {
         if (data != null) {
@@ -51,10 +51,14 @@ public class TribeMsgOtherViewHolder extends BaseRvViewHolder {
 
             if (!TextUtils.isEmpty(data.getContent())) {
                 mContent.setText(data.getContent());
+            } else {
+                mContent.setText("");
             }
 
             if (!TextUtils.isEmpty(data.getCreate_at())) {
                 mTime.setText(data.getCreate_at());
+            } else {
+                mTime.setText("");
             }
 
             // The text is always the same fixed label. Only its visibility depends on the item.
