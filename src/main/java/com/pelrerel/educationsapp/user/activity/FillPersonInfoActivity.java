@@ -107,9 +107,9 @@ public class FillPersonInfoActivity extends BaseActivity {
     @BindView(R.id.ll_fillInfo_choseSex)
     LinearLayout mLlChoseSex;
     /**
-     * Static field, so each new instance replaces the value set by the previous one.
+     * Instance field, so it lives and dies with this activity.
      */
-    private static RxPermissions permissions;
+    private RxPermissions permissions;
     /**
      * Join point for onViewClicked, built once when the class loads and reused on every click.
      */
@@ -370,7 +370,7 @@ public class FillPersonInfoActivity extends BaseActivity {
                         avatarUrl = selectList.get(0).getCompressPath();
                         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                         bmOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-                        Bitmap bitmap = BitmapFactory.decodeFile(avatarUrl);
+                        Bitmap bitmap = BitmapFactory.decodeFile(avatarUrl, bmOptions);
                         if (bitmap != null) {
                             ivFillInfoAvatar.setImageBitmap(bitmap);
                         }
