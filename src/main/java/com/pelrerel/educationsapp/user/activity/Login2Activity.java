@@ -286,6 +286,14 @@ public class Login2Activity extends BaseActivity {
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * On a response carrying UserInfo, stores it, then picks the next screen by register status.
      */
