@@ -25,6 +25,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.ToastUtils;
+
 import okhttp3.Call;
 
 /**
@@ -80,7 +82,7 @@ public class MajorsStepOneListActivity extends BaseActivity implements ItemViewC
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                ToastUtils.showToastIfNotEmpty("网络连接失败，请稍后重试");
             }
         });
     }
