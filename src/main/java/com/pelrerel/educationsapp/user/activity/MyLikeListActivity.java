@@ -310,9 +310,9 @@ public class MyLikeListActivity extends BaseActivity implements PullLoadMoreRecy
 
     /**
      * Nothing is sent without a member id. Only successful responses change the counters, and
-     * failures are ignored.
+     * failures restore the row's previous like state.
      */
-    private void likeAndCancal(String source, String type_id, final boolean isLike, String type_userId) {
+    private void likeAndCancal(String source, String type_id, final boolean isLike, final String type_userId) {
         if (TextUtils.isEmpty(type_userId)) {
             return;
         }
@@ -330,7 +330,15 @@ public class MyLikeListActivity extends BaseActivity implements PullLoadMoreRecy
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                List<MyLikeListBean> rows = adapter == null ? null : adapter.getDataList();
+                if (rows != null) {
+                    for (int i = 0; i < rows.size(); i++) {
+                        if (TextUtils.equals(rows.get(i).getMember_id() + "", type_userId)) {
+                            rows.get(i).setLike(!isLike);
+                            adapter.notifyItemChanged(i);
+                        }
+                    }
+                }
             }
         });
     }
@@ -376,7 +384,7 @@ public class MyLikeListActivity extends BaseActivity implements PullLoadMoreRecy
 
             @Override
             public void onFail(Call call, Exception e) {
-
+                ToastUtils.showToastIfNotEmpty(e == null ? "操作失败" : e.getMessage());
             }
         });
     }
