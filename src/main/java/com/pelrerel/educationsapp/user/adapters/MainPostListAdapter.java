@@ -143,14 +143,21 @@ public class MainPostListAdapter extends BaseLoadMoreRvAdapter<MyPostListBean> {
             if (s.getMember() != null) {  //用户名和头像
                 mTvName.setText(s.getMember().getUsername());
                 ImageLoader.getInstance().loadImage(context, s.getMember().getAvatar(), mAvatar);
+            } else {
+                mTvName.setText("");
+                mAvatar.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(s.getCreate_at())) {
                 mTvTime.setText(s.getCreate_at());
+            } else {
+                mTvTime.setText("");
             }
 
             if (!TextUtils.isEmpty(s.getTitle())) {
                 mTvTitle.setText(s.getTitle());
+            } else {
+                mTvTitle.setText("");
             }
 
             // The first tab shows the logged-in user's university, not the post's. Without one,
@@ -170,12 +177,18 @@ public class MainPostListAdapter extends BaseLoadMoreRvAdapter<MyPostListBean> {
             /*浏览,评论,收藏数量*/
             if (!TextUtils.isEmpty(s.getViews())) {
                 mTvLookNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getViews())));
+            } else {
+                mTvLookNums.setText("");
             }
             if (!TextUtils.isEmpty(s.getComments())) {
                 mTvCommentsNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getComments())));
+            } else {
+                mTvCommentsNums.setText("");
             }
             if (!TextUtils.isEmpty(s.getCollects())) {
                 mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(s.getCollects())));
+            } else {
+                mTvCollectsNums.setText("");
             }
 
             if (listener != null) {
