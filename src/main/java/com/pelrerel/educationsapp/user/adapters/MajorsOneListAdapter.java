@@ -34,8 +34,9 @@ public class MajorsOneListAdapter extends BaseLoadMoreRvAdapter<ChoseCityandMajo
     protected void convert(BaseRvViewHolder holder, ChoseCityandMajorBean s, int position) {
         if (holder instanceof MajorOneViewHoler) {
             MajorOneViewHoler holer = (MajorOneViewHoler) holder;
+            holer.mText.setText("");
             if (s != null) {
-                // A null or empty name leaves the recycled row showing its previous title.
+                // A null or empty name leaves the title blank.
                 if (!TextUtils.isEmpty(s.getName())) {
                     holer.mText.setText(s.getName());
                 }
