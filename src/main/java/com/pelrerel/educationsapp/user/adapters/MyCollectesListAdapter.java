@@ -123,23 +123,33 @@ public class MyCollectesListAdapter extends BaseLoadMoreRvAdapter<MyCollectesLis
         }
 
         /**
-         * Empty fields leave their views as they were. Only the college tab is hidden when empty.
+         * An empty author, time, title or college name is cleared and the college tab is hidden
+         * when empty. Other empty fields leave their views as they were.
          */
         public void onConvert(MyCollectesListBean item, final int position, final OnPostItemViewClickListener<MyCollectesListBean, PostListPicturesBean> listener) {
             if (item != null) {
                 if (item.getMember() != null) {
                     mTvName.setText(item.getMember().getUsername());
                     ImageLoader.getInstance().display(context, item.getMember().getAvatar(), mAvatar);
+                } else {
+                    mTvName.setText("");
+                    mAvatar.setImageDrawable(null);
                 }
                 if (!TextUtils.isEmpty(item.getCreate_at())) {
                     mTvTime.setText(item.getCreate_at());
+                } else {
+                    mTvTime.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     mTvTitle.setText(item.getTitle());
+                } else {
+                    mTvTitle.setText("");
                 }
                 if (mFlTab1 != null) {
                     if (!TextUtils.isEmpty(item.getCollege_name())) {
                         mFlTab1.setText(item.getCollege_name());
+                    } else {
+                        mFlTab1.setText("");
                     }
                 }
 
@@ -153,12 +163,18 @@ public class MyCollectesListAdapter extends BaseLoadMoreRvAdapter<MyCollectesLis
                     // Counts arrive as strings. A non-numeric value throws NumberFormatException
                     // here.
                     mTvLookNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getViews())));
+                } else {
+                    mTvLookNums.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getComments())) {
                     mTvCommentsNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getComments())));
+                } else {
+                    mTvCommentsNums.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getCollects())) {
                     mTvCollectsNums.setText(StringUtils2.formatCount(Integer.parseInt(item.getCollects())));
+                } else {
+                    mTvCollectsNums.setText("");
                 }
                 // Touch forwarding and the image strip are only set up when a listener is present.
                 if (listener != null) {
