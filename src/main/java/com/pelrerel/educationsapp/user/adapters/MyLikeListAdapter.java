@@ -45,7 +45,10 @@ public class MyLikeListAdapter extends BaseRvAdapter<MyLikeListBean> {
             }
             if (!TextUtils.isEmpty(bean.getAvatar())) {
                 ImageLoader.getInstance().displayCircle(mContext, bean.getAvatar(), mEianImage);
+            } else {
+                mEianImage.setImageDrawable(null);
             }
+            mTvItemLikeFrom.setText("");
             // Rows that are not a like type show no badge at all.
             if(!bean.isLikeType()){
                 mTvItemLikeLike.setVisibility(View.GONE);
