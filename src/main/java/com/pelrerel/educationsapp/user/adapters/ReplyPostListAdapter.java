@@ -110,7 +110,7 @@ public class ReplyPostListAdapter extends BaseLoadMoreRvAdapter<ReplyPostListBea
             if ( !TextUtils.isEmpty(bean.getCreate_at()))
                 mTvTime.setText(bean.getCreate_at());
 
-            if ( !TextUtils.isEmpty(bean.getPost().getTitle()))
+            if (bean.getPost() != null && !TextUtils.isEmpty(bean.getPost().getTitle()))
                 mTvTitle.setText(bean.getPost().getTitle());
 
             if ( !TextUtils.isEmpty(bean.getContent()))
@@ -134,7 +134,7 @@ public class ReplyPostListAdapter extends BaseLoadMoreRvAdapter<ReplyPostListBea
                 });
                 // A null or empty image list hides the strip. Otherwise each URL becomes one
                 // PostListPicturesBean, and a new adapter replaces the one from the previous bind.
-                if (bean.getPost().getImages() != null && bean.getPost().getImages().size()>= 1) {
+                if (bean.getPost() != null && bean.getPost().getImages() != null && bean.getPost().getImages().size()>= 1) {
                     mRvPictures.setVisibility(View.VISIBLE);
                     List<PostListPicturesBean> picturesBeans = new ArrayList<>();
                     picturesBeans.clear();
