@@ -135,7 +135,7 @@ public class MainPostListFragment extends BaseFragement implements PullLoadMoreR
                 // Every response dismisses the dialog and ends the pull state, whichever action
                 // started it.
                 DialogUtils.dismissLoadingDialog();
-                if (helper != null && isFirstLoad) helper.showDataView();
+                if (helper != null) helper.showDataView();
                 if (mPullLoadMoreRecyclerView != null) mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
                 // With no data, the list is left alone and isFirstLoad stays true, so the next
                 // refresh shows the loading view again.
