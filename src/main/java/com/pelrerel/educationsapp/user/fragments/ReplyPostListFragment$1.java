@@ -55,6 +55,8 @@ class ReplyPostListFragment$1 implements HttpCallback<ReplyPostListBean> {
             // page keeps the current rows.
             if (!this.isLoadmore && (this.fragment.listData == null || this.fragment.listData.isEmpty()) && this.fragment.helper != null) {
                 this.fragment.helper.showEmptyView(this.fragment.getString(R.string.posts_reply_noData_str));
+            } else if (!this.isLoadmore && this.fragment.helper != null) {
+                this.fragment.helper.showDataView();
             }
             // This event is posted only after a load that carried data.
             PushEvent pushEvent = new PushEvent();
