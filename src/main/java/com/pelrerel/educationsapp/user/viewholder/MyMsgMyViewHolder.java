@@ -36,6 +36,8 @@ public class MyMsgMyViewHolder extends RecyclerView.ViewHolder {
         mContent.setText(data.getContent());
         if (!TextUtils.isEmpty(data.getCreate_at())) {
             mTime.setText(data.getCreate_at());
+        } else {
+            mTime.setText("");
         }
     }
 }
