@@ -1,6 +1,8 @@
 package com.pelrerel.educationsapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 
 import com.pelrerel.educationsapp.R;
@@ -83,6 +86,10 @@ public class StartTest {
         assertEquals(View.GONE, button.getVisibility());
         ((ViewPager) pages.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertEquals(View.VISIBLE, button.getVisibility());
+        // the dot of the shown page is the enabled one
+        ViewGroup dots = pages.findViewById(R.id.ll_andy);
+        assertFalse(dots.getChildAt(0).isEnabled());
+        assertTrue(dots.getChildAt(1).isEnabled());
         button.performClick();
         Intent ad = next(pages);
         assertEquals(AdPageActivity.class.getName(), ad.getComponent().getClassName());

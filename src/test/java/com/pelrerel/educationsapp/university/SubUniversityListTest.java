@@ -2,7 +2,9 @@ package com.pelrerel.educationsapp.university;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -80,5 +82,14 @@ public class SubUniversityListTest {
                 collegeIntent(SubUniversityListThreeActivity.class).putExtra("childTabListStr", "[]")).setup().get();
         assertTrue(none.findViewById(R.id.vary_empty_view).isShown());
         assertFalse(none.findViewById(R.id.iv_university_add).isShown());
+    }
+
+    @Test
+    public void addingAPostWithoutAUniversityOpensNothing() {
+        // a number the server has not seen: signed in, but no university chosen yet
+        UniSession.login("13900000061");
+        SubUniversityListActivity activity = Robolectric.buildActivity(SubUniversityListActivity.class, collegeIntent(SubUniversityListActivity.class)).setup().get();
+        UniSession.click(activity.findViewById(R.id.iv_university_add));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +32,8 @@ public class TribeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeActivity.class)
                 .putExtra("tribe_id", 1L)
                 .putExtra("tribe_name", "北方理工考研部落");
-        TribeActivity activity = Robolectric.buildActivity(TribeActivity.class, intent).setup().get();
+        ActivityController<TribeActivity> controller = Robolectric.buildActivity(TribeActivity.class, intent).setup();
+        TribeActivity activity = controller.get();
         assertEquals("北方理工考研部落", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         RecyclerView list = ((PullLoadMoreRecyclerView) activity.findViewById(R.id.mPullLoadMoreRecyclerView)).getRecyclerView();
         TestSupport.await(() -> list.getAdapter().getItemCount() >= 3 && list.getChildCount() >= 1);
@@ -51,5 +53,11 @@ public class TribeActivityTest {
         Intent files = shadowOf(activity).getNextStartedActivity();
         assertEquals(TribeFileListActivity.class.getName(), files.getComponent().getClassName());
         assertEquals("1", files.getStringExtra("tribeId"));
+
+        // another tribe opened on the same screen lists its own messages
+        controller.newIntent(new Intent(intent).putExtra("tribe_id", 2L));
+        TestSupport.await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_itemMsg_content) != null
+                && "金融专业课资料已上传。".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_itemMsg_content)).getText().toString()));
     }
 }

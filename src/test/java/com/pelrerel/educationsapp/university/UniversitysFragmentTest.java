@@ -50,6 +50,7 @@ public class UniversitysFragmentTest {
         // the second university replaces the colleges and the tribe
         UniSession.click(tab.findViewById(R.id.tv_university_2));
         UniSession.awaitFrames(() -> "东海财经考研部落".equals(text(tab, R.id.tv_tribe_name)));
+        assertTrue(text(tab, R.id.tv_university_subtribe).endsWith("东海财经考研部落"));
 
         UniSession.click(tab.findViewById(R.id.rl_university_tribe));
         Intent tribe = shadowOf(main).getNextStartedActivity();

@@ -98,6 +98,7 @@ public class LoginTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(Login2Activity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(android.text.TextUtils.isEmpty(UserManager.getInstance().getToken()));
     }
 
