@@ -3,6 +3,8 @@ package com.pelrerel.educationsapp.home;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import com.pelrerel.educationsapp.TestSupport;
 import com.pelrerel.educationsapp.home.activitys.BannerDetailsWwebActivity;
 import com.pelrerel.educationsapp.home.activitys.PostCommentsListActivity;
 import com.pelrerel.educationsapp.home.activitys.PostDetailsActivity;
+import com.pelrerel.educationsapp.home.otherbean.CommentsListBean;
+import com.pelrerel.educationsapp.post.adapters.CommentsAndSubListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +38,14 @@ public class OlderScreensTest {
         assertEquals("计算机考研经验：从零到上岸", title.getText().toString());
         assertEquals("学长小李", ((TextView) details.findViewById(R.id.tv_postDetails_name)).getText().toString());
         // content, image and the attachment come from the post itself (response.getData())
-        TestSupport.await(() -> ((android.support.v7.widget.RecyclerView) details.findViewById(R.id.rv_experience_files)).getAdapter().getItemCount() == 1);
+        TestSupport.await(() -> ((RecyclerView) details.findViewById(R.id.rv_experience_files)).getAdapter().getItemCount() == 1);
         assertEquals("1/1", ((TextView) details.findViewById(R.id.tv_postDetails_numbs)).getText().toString());
+
+        // "只看楼主" keeps only the author's comments; the others' comments are gone
+        RecyclerView comments = details.findViewById(R.id.rv_postDetails_commentList);
+        TestSupport.await(() -> ((CommentsAndSubListAdapter) comments.getAdapter()).getDataList().stream().anyMatch(c -> !c.isIs_host()));
+        ((TabLayout) details.findViewById(R.id.tl_postDetails_tabs)).getTabAt(1).select();
+        TestSupport.await(() -> ((CommentsAndSubListAdapter) comments.getAdapter()).getDataList().stream().allMatch(CommentsListBean::isIs_host));
     }
 
     @Test
