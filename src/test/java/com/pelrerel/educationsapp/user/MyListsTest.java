@@ -24,11 +24,15 @@ import com.pelrerel.educationsapp.university.events.ListDataRefreshEvent;
 import com.pelrerel.educationsapp.user.activity.MyCollectesActivity;
 import com.pelrerel.educationsapp.user.activity.MyDownloadFileActivity;
 import com.pelrerel.educationsapp.user.activity.MyPostListActivity;
+import com.pelrerel.educationsapp.user.fragments.MainPostListFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import http.HttpCallback;
 import okhttp3.Call;
@@ -96,6 +100,21 @@ public class MyListsTest {
         Intent post = tapRow(posts, list(posts, R.id.mPullLoadMoreRecyclerView), 0);
         assertEquals(PosterDetailsNewActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(1, post.getIntExtra("post_id", -1));
+    }
+
+    @Test
+    public void aPostPublishedAfterAnEmptyListShowsOnRefresh() {
+        // a new number: signed in, no posts yet
+        LoginTest.login("13900000071");
+        MyPostListActivity posts = Robolectric.buildActivity(MyPostListActivity.class).setup().get();
+        TestSupport.await(() -> posts.findViewById(R.id.vary_empty_view) != null && posts.findViewById(R.id.vary_empty_view).isShown());
+        call(cb -> RequestUtils.publishPost(null, "", "1011", new String[0], "我的第一帖", "内容", new ArrayList<>(), cb));
+        MainPostListFragment mine = (MainPostListFragment) posts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainPostListFragment).findFirst().get();
+        mine.onRefresh();
+        RecyclerView rows = list(posts, R.id.mPullLoadMoreRecyclerView);
+        TestSupport.await(() -> "我的第一帖".equals(text(rows, 0, R.id.tv_itemSubList_title)));
+        assertTrue(rows.isShown());
     }
 
     @Test
