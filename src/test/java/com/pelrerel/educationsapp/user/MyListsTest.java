@@ -108,7 +108,8 @@ public class MyListsTest {
         LoginTest.login("13900000071");
         MyPostListActivity posts = Robolectric.buildActivity(MyPostListActivity.class).setup().get();
         TestSupport.await(() -> posts.findViewById(R.id.vary_empty_view) != null && posts.findViewById(R.id.vary_empty_view).isShown());
-        call(cb -> RequestUtils.publishPost(null, "", "1011", new String[0], "我的第一帖", "内容", new ArrayList<>(), cb));
+        // into the sub-college NewAddPostActivityTest posts to, whose list no test reads first
+        call(cb -> RequestUtils.publishPost(null, "", "1012", new String[0], "我的第一帖", "内容", new ArrayList<>(), cb));
         MainPostListFragment mine = (MainPostListFragment) posts.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainPostListFragment).findFirst().get();
         mine.onRefresh();
