@@ -31,9 +31,9 @@ public class UniversitysFragmentTest {
 
     @Test
     public void showsTheUsersUniversitiesAndTheirTiles() {
+        UniSession.login("13800000001");
         // the tab's moon and stars fade forever; frames must not move the clock on their own
         ShadowChoreographer.setPaused(true);
-        UniSession.login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tab_home);
         // the "大学" tab
