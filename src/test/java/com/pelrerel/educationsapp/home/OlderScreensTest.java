@@ -38,7 +38,7 @@ public class OlderScreensTest {
         assertEquals("计算机考研经验：从零到上岸", title.getText().toString());
         assertEquals("学长小李", ((TextView) details.findViewById(R.id.tv_postDetails_name)).getText().toString());
         // content, image and the attachment come from the post itself (response.getData())
-        TestSupport.await(() -> ((RecyclerView) details.findViewById(R.id.rv_experience_files)).getAdapter().getItemCount() == 1);
+        TestSupport.await(() -> ((android.support.v7.widget.RecyclerView) details.findViewById(R.id.rv_experience_files)).getAdapter().getItemCount() == 1);
         assertEquals("1/1", ((TextView) details.findViewById(R.id.tv_postDetails_numbs)).getText().toString());
 
         // "只看楼主" keeps only the author's comments; the others' comments are gone

@@ -108,9 +108,7 @@ public class ShareUtils {
                 Glide.with(MyApplication.getInstance().getBaseContext()).asBitmap().load(imgUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // The image is loaded directly as a bitmap.
-                        Bitmap bitmap = resource;
-                        TransferUMengShare(isNeedHome, share_media, bitmap, msgtype, finalShareJO);
+                        TransferUMengShare(isNeedHome, share_media, resource, msgtype, finalShareJO);
                     }
                 });
             }

@@ -123,8 +123,8 @@ public class MyCollectesListAdapter extends BaseLoadMoreRvAdapter<MyCollectesLis
         }
 
         /**
-         * An empty author, time, title or college name is cleared and the college tab is hidden
-         * when empty. Other empty fields leave their views as they were.
+         * An empty author, time, title, college name or count is cleared, and the college tab is
+         * hidden when empty.
          */
         public void onConvert(MyCollectesListBean item, final int position, final OnPostItemViewClickListener<MyCollectesListBean, PostListPicturesBean> listener) {
             if (item != null) {
