@@ -1,9 +1,14 @@
 package com.pelrerel.educationsapp.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +23,7 @@ import com.pelrerel.educationsapp.home.activitys.MainActivity;
 import com.pelrerel.educationsapp.user.activity.MessageDetailsActivity;
 import com.pelrerel.educationsapp.user.activity.MessageListActivity;
 import com.pelrerel.educationsapp.user.activity.MyLikeListActivity;
+import com.telvanex.util.NetWorkUtil;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
@@ -117,5 +123,69 @@ public class ChatTest {
         fanRows.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.await(() -> true);
         assertEquals("请先关注该人", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Thread poller(MessageDetailsActivity details) throws Exception {
+        java.lang.reflect.Field field = MessageDetailsActivity.class.getDeclaredField("getMsgThread");
+        field.setAccessible(true);
+        return (Thread) field.get(details);
+    }
+
+    @Test
+    public void noPollerOutlivesTheChatAndAFailedSendKeepsTheText() throws Exception {
+        LoginTest.login("13800000003");
+        final String[] room = {null};
+        RequestUtils.getMessageId("2", new HttpCallback() {
+            @Override
+            public void onResponse(Call call, BaseRespBean resp, String result) {
+                room[0] = com.google.gson.JsonParser.parseString(result).getAsJsonObject().get("data").getAsString();
+            }
+
+            @Override
+            public void onFail(Call call, Exception e) {
+            }
+        });
+        TestSupport.await(() -> room[0] != null);
+        Intent chat = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MessageDetailsActivity.class)
+                .putExtra("messageId", Integer.parseInt(room[0]));
+
+        // left before the first list answers: the late answer starts no poller
+        ActivityController<MessageDetailsActivity> left = Robolectric.buildActivity(MessageDetailsActivity.class, chat).create();
+        left.get().finish();
+        for (int i = 0; i < 12; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        }
+        assertNull(poller(left.get()));
+        left.destroy();
+
+        // destroyed without finish, as on a rotation: its poller ends
+        ActivityController<MessageDetailsActivity> rotated = Robolectric.buildActivity(MessageDetailsActivity.class, chat).setup();
+        awaitTicking(() -> {
+            try {
+                return poller(rotated.get()) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Thread thread = poller(rotated.get());
+        rotated.pause().stop().destroy();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+
+        // sending without a network keeps the typed message in the box
+        ActivityController<MessageDetailsActivity> controller = Robolectric.buildActivity(MessageDetailsActivity.class, chat).setup();
+        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        EditText input = controller.get().findViewById(R.id.et_tribe_comment);
+        input.setText("离线时写的消息");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.await(() -> "离线时写的消息".equals(input.getText().toString()));
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        NetWorkUtil.isOpenNoNetWork = false;
+        controller.get().finish();
+        controller.pause().stop().destroy();
     }
 }

@@ -2248,6 +2248,9 @@ public class RequestUtils {
                         DialogUtils.dismissLoading();
                         AppLog.debug(TAG, "sendMyMessage , " + "e=" + e.getMessage());
                         ToastUtils.showToastIfNotEmpty("网络连接失败，请稍后重试");
+                        if(okHttpRequestListener!=null){
+                            okHttpRequestListener.onFail(call,e);
+                        }
                     }
                 });
     }

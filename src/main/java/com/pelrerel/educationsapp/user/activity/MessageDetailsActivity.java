@@ -200,8 +200,8 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
 
 
     /**
-     * Nothing is sent for a missing conversation id. The input is cleared before the request, so
-     * its text is not restored if the request fails.
+     * Nothing is sent for a missing conversation id. The input is cleared before the request and
+     * its text is put back if the request fails.
      */
     private void submitMessageData(TextView v) {
         if (messageId <= 0 || v.getText() == null) {
@@ -227,6 +227,9 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
             @Override
             public void onFail(Call call, Exception e) {
                 DialogUtils.dismissLoading();
+                if (etTribeComment != null) {
+                    etTribeComment.setText(contentStr);
+                }
             }
         });
     }
@@ -386,7 +389,8 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (msg.obj instanceof MyMessageListBean) {
+                    // Rows polled for a conversation that a new intent has since replaced are dropped.
+                    if (msg.obj instanceof MyMessageListBean && msg.arg1 == messageId) {
                         MyMessageListBean task2 = (MyMessageListBean) msg.obj;
                         if (task2 != null && task2.getData() != null && adapter != null && !task2.getData().isEmpty()) {
                             if (listData == null) {
@@ -424,7 +428,11 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
 
                     break;
                 case 3:
-                    intGetMessageListOnThread();
+                    // A first load that answers after the screen finished or was destroyed starts
+                    // no poller.
+                    if (!isFinishing() && !isDestroyed()) {
+                        intGetMessageListOnThread();
+                    }
                     break;
             }
         }
@@ -689,6 +697,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
         if (messageId <= 0) {
             return;
         }
+        final int requestedId = messageId;
 
         RequestUtils.getMyMessageDetailsList(this.messageId > 0 ? this.messageId + "" : "", "front", getLastId("front") == 0 ? "" : "" + getLastId("front"), true, new HttpCallback<MyMessageListBean>() {
             @Override
@@ -703,6 +712,7 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = respBean;
+                    msg.arg1 = requestedId;
                     handler.sendMessage(msg);
                 }
             }
@@ -750,6 +760,21 @@ public class MessageDetailsActivity extends BaseActivity implements PullLoadMore
     @Override
     public void finish() {
         super.finish();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (null != getMsgThread) {
+            getMsgThread.desTroyThread();
+            getMsgThread = null;
+        }
+    }
+
+    /**
+     * Destroyed without finish (a rotation or another recreation), the poller is stopped here too.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
