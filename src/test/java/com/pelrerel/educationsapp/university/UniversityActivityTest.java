@@ -54,6 +54,7 @@ public class UniversityActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         TextView views = row.itemView.findViewById(R.id.tv_itemSubList_shareNumbers);
         String before = views.getText().toString();
+        String collects = ((TextView) row.itemView.findViewById(R.id.tv_itemSubList_collectsNumbers)).getText().toString();
         UniSession.click(row.itemView.findViewById(R.id.cl_postList_root));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(PosterDetailsNewActivity.class.getName(), details.getComponent().getClassName());
@@ -64,6 +65,9 @@ public class UniversityActivityTest {
         EventBus.getDefault().post(new DetailsToListRefreshEvent(5, 1));
         TestSupport.await(() -> !before.equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_itemSubList_shareNumbers)).getText().toString()));
+        // the collect count is its own, not the view count
+        assertEquals(collects, ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_itemSubList_collectsNumbers)).getText().toString());
     }
 
     @Test

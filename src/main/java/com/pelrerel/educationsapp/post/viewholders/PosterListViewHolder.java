@@ -120,8 +120,8 @@ public class PosterListViewHolder extends BaseRvViewHolder {
             mTvLookNums.setText(StringUtils2.formatCount(listbean.getViews()));
         if (listbean.getComments() >= 0)
             mTvCommentsNums.setText(StringUtils2.formatCount(listbean.getComments()));
-        if (listbean.getViews() >= 0)
-            mTvCollectsNums.setText(StringUtils2.formatCount(listbean.getViews()));
+        if (listbean.getCollects() >= 0)
+            mTvCollectsNums.setText(StringUtils2.formatCount(listbean.getCollects()));
         if (listener!=null) {
             // Touches on the image strip go to the root's onTouchEvent, so a press on the images
             // behaves like a press on the row. The returned value decides whether the strip

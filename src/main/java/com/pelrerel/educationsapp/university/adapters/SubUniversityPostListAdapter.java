@@ -68,8 +68,8 @@ public class SubUniversityPostListAdapter extends BaseRvAdapter<PostListBean> {
             if (bean.getComments()>=0){
                 holder.setText(R.id.tv_itemSubList_commentsNumbers,StringUtils2.formatCount(bean.getComments()));
             }
-            if (bean.getViews()>=0){
-                holder.setText(R.id.tv_itemSubList_collectsNumbers,StringUtils2.formatCount(bean.getViews()));
+            if (bean.getCollects()>=0){
+                holder.setText(R.id.tv_itemSubList_collectsNumbers,StringUtils2.formatCount(bean.getCollects()));
             }
         }
 

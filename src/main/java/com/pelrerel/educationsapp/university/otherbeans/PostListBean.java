@@ -16,6 +16,7 @@ public class PostListBean extends BaseBean {
     private String college;
     private int views;
     private int comments;
+    private int collects;
     private List<String> images;
     private Member member;
     private UniversityBannerBean universityBannerBean;
@@ -62,6 +63,10 @@ public class PostListBean extends BaseBean {
 
     public int getComments() {
         return comments;
+    }
+
+    public int getCollects() {
+        return collects;
     }
 
     public List<String> getImages() {
