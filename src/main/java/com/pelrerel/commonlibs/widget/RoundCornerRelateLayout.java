@@ -97,18 +97,18 @@ public class RoundCornerRelateLayout extends RelativeLayout {
         corners[5] = brr;
         corners[6] = blr;
         corners[7] = blr;
-        // Redraw so onDraw builds its path from the new radii.
+        // Redraw so dispatchDraw builds its path from the new radii.
         invalidate();
     }
 
     @Override
-    protected void onDraw(final Canvas canvas) {
+    protected void dispatchDraw(final Canvas canvas) {
         final Path path = new Path();
         // The path is rebuilt from the current size on every draw, so size changes need no extra
         // handling.
         path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), corners, Path.Direction.CW);
-        // Clip before super.onDraw so what it draws is cut to the rounded rectangle.
+        // Clip before super.dispatchDraw so the children it draws are cut to the rounded rectangle.
         canvas.clipPath(path);
-        super.onDraw(canvas);
+        super.dispatchDraw(canvas);
     }
 }

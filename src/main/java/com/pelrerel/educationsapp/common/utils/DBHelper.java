@@ -20,7 +20,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     private static final String TAG = "DBHelper";
     private static final String SQLITE_NAME = "zqcmysp.db";
-    private static final int VERSION = 3;
+    private static final int VERSION = 4;
 
     // 播放页录制视频表
     public static final String RECODE_Media_TABLE_NAME = "record_media";
@@ -45,6 +45,7 @@ public class DBHelper extends SQLiteOpenHelper {
         String user_info = "create table " + RECODE_Media_TABLE_NAME +
                 "(_id integer primary key autoincrement ," +
                 "userid text  unique NOT NULL," +
+                "currentuserid text," +
                 "courseID TEXT NOT NULL," +
                 "courseDoctorImgUrl text ," +
                 "courseMediaUrl text," +

@@ -138,6 +138,7 @@ public class FillandChoseContentView extends FrameLayout {
             rightArrow.setVisibility(GONE);
 
             content.setFocusable(true);
+            content.setFocusableInTouchMode(true);
             content.setEnabled(true);
             content.setClickable(true);
         }
@@ -191,10 +192,9 @@ public class FillandChoseContentView extends FrameLayout {
         if(!TextUtils.isEmpty(titleHint)) {
             this.title.setHint(titleHint);
         }
-        // The colour is looked up as a resource id. Values of 0 or below leave the hint colour
-        // unchanged.
-        if(color>0) {
-            this.title.setHintTextColor(getContext().getResources().getColor(color));
+        // The colour is used as it is, as read from XML. 0 leaves the hint colour unchanged.
+        if(color!=0) {
+            this.title.setHintTextColor(color);
         }
     }
 

@@ -35,6 +35,7 @@ public class PostListPicturesAdapter extends RecyclerView.Adapter<PostListPictur
 
     public PostListPicturesAdapter(Context context) {
         this.mContext = context;
+        this.layotResId = R.layout.item_postlist_pictures;
     }
 
     public PostListPicturesAdapter(Context context, int layotResId, List<PostListPicturesBean> dataList) {
