@@ -18,9 +18,9 @@ public class AntiShake {
     public static boolean check(Object member) {
         String methodName;
         if (member == null) {
-            // Index 2 skips getStackTrace and check itself, so the caller's method name becomes
-            // the key. Same-named callers share one entry.
-            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[2];
+            // A Throwable's trace starts at check itself on every runtime, so index 1 is the
+            // caller, whose method name becomes the key. Same-named callers share one entry.
+            StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             methodName = stackTraceElement.getMethodName();
         } else
             methodName = member.toString();

@@ -1,9 +1,11 @@
 package com.pelrerel.educationsapp.home.network;
 
 import com.pelrerel.commonlibs.bean.BaseRespBean;
+import com.pelrerel.educationsapp.common.AppAplication;
 import com.pelrerel.educationsapp.common.network.MyRequest;
 import com.pelrerel.educationsapp.common.network.RequestUtils;
 import com.pelrerel.educationsapp.home.otherbean.VersionRespBean;
+import com.telvanex.util.DeviceUtils;
 
 import app.config.ApiUrls;
 
@@ -28,8 +30,8 @@ public class HomeRequestUtils extends RequestUtils {
     public static void getUpVersionStatus(final HttpCallback okHttpRequestListener) {
         MyRequest myRequest = MyRequest.getInstance();
         Map<String, String> mReq = new HashMap<>();
-        // The version sent is a fixed literal, not read from the installed app.
-        mReq.put("version", "1.0");
+        // The installed app's versionName, as RequestUtils.getUpVersionStatus sends it.
+        mReq.put("version", DeviceUtils.getVersionName(AppAplication.getInstance()));
         myRequest.putFormBody(mReq);
         myRequest.request(1, ApiUrls.IS_UPDATE_URL, VersionRespBean.class, new HttpCallback() {
             @Override

@@ -389,9 +389,11 @@ public class ChoseUniversityListActivity extends BaseActivity implements Expanda
             searchList.clear();
         }
         // Only child entries are searched, so group names never match. Matching is a
-        // case-sensitive substring test. Every group must have a non-null child list, or this
-        // throws.
+        // case-sensitive substring test. A group without a child list is skipped.
         for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getChildren() == null) {
+                continue;
+            }
             for (int j = 0; j < dataList.get(i).getChildren().size(); j++) {
                 ChoseCityandMajorBean entities = dataList.get(i).getChildren().get(j);
                 if (entities != null) {
